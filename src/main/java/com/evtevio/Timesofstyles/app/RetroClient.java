@@ -98,7 +98,8 @@ public class RetroClient {
         // store_app/. Bodies go through Gson, which matches JSON keys to field names, so a renamed
         // model field stops receiving its value unless it carries a serialized-name annotation.
         return new Retrofit.Builder()
-                .baseUrl("https://shopserver.example/store_app/")
+                // The setting "shop.server.url" points the app at another server (a test's or a run's).
+                .baseUrl(System.getProperty("shop.server.url", "https://shopserver.example/store_app/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -2956,7 +2956,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
 
         Api apiService = new Retrofit.Builder()
-                .baseUrl("https://checkout-api.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://checkout-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(Api.class);
 

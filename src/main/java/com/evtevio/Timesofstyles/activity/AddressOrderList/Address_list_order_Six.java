@@ -2740,7 +2740,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
     private void generateCheckSum(String amount) {
         String trimmedAmount = amount.trim();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://payments.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("paytm.checksum.url", "https://payments.example/")).addConverterFactory(GsonConverterFactory.create()).build();
         Api api = retrofit.create(Api.class);
         final Paytm paytm = new Paytm(M_ID, CHANNEL_ID, trimmedAmount, WEBSITE, CALLBACK_URL, INDUSTRY_TYPE_ID, MERCHANTKEY);
 

@@ -2101,7 +2101,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                 final String f = Finalamount.trim();
                 //creating a retrofit object.
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://checksum.example/")
+                        .baseUrl(System.getProperty("paytm.checksum.url", "https://checksum.example/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

@@ -2222,7 +2222,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
     private void generateCheckSum(String finalamount) {
         String amounttoPaytm = finalamount.trim();
         //creating a retrofit object.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://shopdesk.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("paytm.checksum.url", "https://shopdesk.example/")).addConverterFactory(GsonConverterFactory.create()).build();
 
         //creating the retrofit api service
         Api apiService = retrofit.create(Api.class);

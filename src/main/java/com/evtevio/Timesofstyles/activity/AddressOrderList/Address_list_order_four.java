@@ -1858,7 +1858,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
         //creating a retrofit object.
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://payments.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

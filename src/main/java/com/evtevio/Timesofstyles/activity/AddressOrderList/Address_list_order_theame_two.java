@@ -1725,7 +1725,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/") //Setting the Root URL
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://payments.example/")) //Setting the Root URL
                 .addConverterFactory(GsonConverterFactory.create()) //Adding the Gson converter
                 .build();
 

@@ -2291,7 +2291,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
           //creating a retrofit object.
           Retrofit retrofit = new Retrofit.Builder()
-                  .baseUrl("https://storefront.example/")
+                  .baseUrl(System.getProperty("paytm.checksum.url", "https://storefront.example/"))
                   .addConverterFactory(GsonConverterFactory.create()) //Here we are using the GsonConverterFactory to directly convert json data to object
                   .build();
 

@@ -2094,7 +2094,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://storehub.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://storehub.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

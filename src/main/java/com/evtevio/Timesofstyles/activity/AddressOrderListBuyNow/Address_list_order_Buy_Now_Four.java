@@ -2220,7 +2220,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
         String txnAmount = amount.trim();
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://shopdesk.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://shopdesk.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

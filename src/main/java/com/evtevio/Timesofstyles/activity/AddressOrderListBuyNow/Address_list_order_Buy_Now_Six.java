@@ -2226,7 +2226,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
         String txnAmount = finaltotalpay.trim();
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.shopdesk.example/") //BASE_URL = Your server url
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://api.shopdesk.example/")) //BASE_URL = Your server url
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //creating the retrofit api service

@@ -342,7 +342,7 @@ public class Address_list_order_Buy_Now_theame_two  extends AppCompatActivity im
 
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://shop.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://shop.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1802,7 +1802,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
         //creating a retrofit object.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://payments.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

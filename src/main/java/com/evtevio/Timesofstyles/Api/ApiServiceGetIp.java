@@ -1,0 +1,18 @@
+package com.evtevio.Timesofstyles.Api;
+
+import com.evtevio.Timesofstyles.ApiModel.GetLoginDetail;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+
+/** The shop server's "get_ip" call: a multipart POST of the given parts. */
+public interface ApiServiceGetIp {
+    @Multipart
+    @POST("get_ip")
+    Call<GetLoginDetail> uploadImage(@PartMap Map<String, RequestBody> parts);
+}

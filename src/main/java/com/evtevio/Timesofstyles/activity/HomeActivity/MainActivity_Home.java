@@ -1,0 +1,54 @@
+package com.evtevio.Timesofstyles.activity.HomeActivity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.evtevio.Timesofstyles.Api.ApiServiceStoreDetails;
+import com.evtevio.Timesofstyles.ApiModel.GetLoginDetail;
+import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.app.RetroClient;
+import com.evtevio.Timesofstyles.app.SessionManager;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Home screen: shows the store name from the session and refreshes it from the store details.
+ */
+public class MainActivity_Home extends AppCompatActivity {
+    TextView storeName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_home);
+
+        storeName = findViewById(R.id.store_name);
+        storeName.setText(new SessionManager(this).getstorename().get("sname"));
+
+        ApiServiceStoreDetails getServerData = RetroClient.getApiServiceStoreDetails();
+        HashMap<String, RequestBody> requestPart = new HashMap<String, RequestBody>();
+        requestPart.put("vid", RequestBody.create(MediaType.parse("text/plain"), "5e564bd8bc827"));
+        getServerData.uploadImage(requestPart).enqueue(new Callback<GetLoginDetail>() {
+            @Override
+            public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                if (response.code() == 200 && response.body().getSuccess().equals("1")) {
+                    String name = response.body().getUserRoles().get(0).getStore_name();
+                    new SessionManager(MainActivity_Home.this).setstore_name(name);
+                    storeName.setText(name);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+            }
+        });
+    }
+}

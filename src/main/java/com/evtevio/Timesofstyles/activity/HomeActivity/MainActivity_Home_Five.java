@@ -1,0 +1,5 @@
+package com.evtevio.Timesofstyles.activity.HomeActivity;
+
+/** The home under the name a themed screen opens. */
+public class MainActivity_Home_Five extends MainActivity_Home {
+}

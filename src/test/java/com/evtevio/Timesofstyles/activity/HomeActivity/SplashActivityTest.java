@@ -1,0 +1,54 @@
+package com.evtevio.Timesofstyles.activity.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.app.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void splashShowsLogoAndTitleThenOpensHomeWithTheStoredStoreName() throws Exception {
+        System.setProperty("shop.server.url", "http://127.0.0.1:9/");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) splash.findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) root.getChildAt(0);
+        ImageView logo = (ImageView) content.getChildAt(0);
+        TextView title = (TextView) content.getChildAt(1);
+        assertEquals(R.drawable.stp, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        assertEquals("SELLOSHIP", title.getText().toString());
+
+        Intent next = null;
+        long deadline = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("splash never opened the home", next);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(MainActivity_Home.class.getName(), next.getComponent().getClassName());
+
+        new SessionManager(splash).setstore_name("Times of styles");
+        MainActivity_Home home = Robolectric.buildActivity(MainActivity_Home.class, next).setup().get();
+        assertTrue(((TextView) home.findViewById(R.id.store_name)).getText().toString().contains("Times of styles"));
+    }
+}
