@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.app.SessionManager;
+import com.evtevio.Timesofstyles.testing.ShopTestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +26,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @Rule
+    public ShopTestSupport shop = new ShopTestSupport();
 
     @Test
     public void splashShowsLogoAndTitleThenOpensHomeWithTheStoredStoreName() throws Exception {
-        System.setProperty("shop.server.url", "http://127.0.0.1:9/");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup root = (ViewGroup) splash.findViewById(android.R.id.content);
         ViewGroup content = (ViewGroup) root.getChildAt(0);
