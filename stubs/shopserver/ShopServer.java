@@ -339,8 +339,10 @@ public class ShopServer {
             return saveAddress(user, p, name.equals("add_address"));
         }
         if (name.equals("add_to_cart")) {
-            int qty = number(value(p, "qty"));
-            return addToCart(user.uid, value(p, "product_id"), qty)
+            if (number(value(p, "qty")) < 1) {
+                return answer("0", "Please choose a quantity");
+            }
+            return addToCart(user.uid, value(p, "product_id"), number(value(p, "qty")))
                     ? answer("1", "Added to cart") : answer("0", "Product not found");
         }
 
