@@ -81,6 +81,8 @@ public class Address_list_order_Buy_Now_FourTest {
         confirm();
         shop.await(() -> text(row(1), R.id.address).startsWith("7 Janpath, Opp. Bank, New Delhi"));
 
+        screen.findViewById(R.id.search).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.serachlay).getVisibility());
         type(screen.getWindow().getDecorView(), R.id.usersearch, "ra");
         shop.await(() -> list().getAdapter().getCount() == 1 && list().getChildCount() == 1);
         assertEquals("Ravi Kumar", text(row(0), R.id.rdcheck));
@@ -137,6 +139,7 @@ public class Address_list_order_Buy_Now_FourTest {
     public void prepaidWithPaytmGetsAChecksumAndShowsTheUnpaidAnswer() throws Exception {
         shop.server().store().payment_gateway = "2";
         start();
+        shop.await(() -> !screen.M_ID.isEmpty());
         order(R.id.online);
         shop.await(() -> shop.dialogText() != null && shop.dialogText().startsWith("Payment not made"));
         assertEquals(1648, shop.server().orders().get(0).paid_online);
@@ -146,6 +149,7 @@ public class Address_list_order_Buy_Now_FourTest {
     public void partCodWithPayUOpensThePayUScreenWithTheShareAndTheProduct() throws Exception {
         shop.server().store().payment_gateway = "3";
         start();
+        shop.await(() -> !screen.mMerchantKey.isEmpty());
         order(R.id.semicod);
         shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent payu = shadowOf(screen).getNextStartedActivity();
