@@ -1,5 +1,6 @@
 package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,28 +11,45 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+import com.evtevio.Timesofstyles.Api.ApiPaytmParams;
+import com.evtevio.Timesofstyles.Api.ApiPayuParams;
 import com.evtevio.Timesofstyles.Api.ApiServiceAddAddress;
+import com.evtevio.Timesofstyles.Api.ApiServiceAddressList;
 import com.evtevio.Timesofstyles.Api.ApiServiceCheckoutCheckBuynow;
 import com.evtevio.Timesofstyles.Api.ApiServiceCouponApplyBuyNow;
 import com.evtevio.Timesofstyles.Api.ApiServiceCouponList;
+import com.evtevio.Timesofstyles.Api.ApiServiceDeleteAddress;
+import com.evtevio.Timesofstyles.Api.ApiServiceEditAddress;
+import com.evtevio.Timesofstyles.Api.ApiServiceGetIp;
 import com.evtevio.Timesofstyles.Api.ApiServiceOrderInsertBuyNow;
 import com.evtevio.Timesofstyles.Api.ApiServiceOrderInsertBuyNowDummy;
 import com.evtevio.Timesofstyles.Api.ApiServiceStoreDetails;
 import com.evtevio.Timesofstyles.Api.ApiServiceZipcodeWiseData;
 import com.evtevio.Timesofstyles.ApiModel.GetLoginDetail;
 import com.evtevio.Timesofstyles.ApiModel.ProductItem;
+import com.evtevio.Timesofstyles.PAYTM.Api;
+import com.evtevio.Timesofstyles.PAYTM.Checksum;
+import com.evtevio.Timesofstyles.PAYTM.Paytm;
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.ErrorHandling.MyExceptionHandler;
 import com.evtevio.Timesofstyles.activity.FontawsomeLib.FontAwesome;
@@ -42,6 +60,8 @@ import com.evtevio.Timesofstyles.app.SessionManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -50,13 +70,22 @@ import dmax.dialog.SpotsDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 // Checkout screen for a single buy-now product: coupon, address, payment-mode and order placement.
+/**
+ * Receives payment results through both the Razorpay and Paytm callback interfaces.
+ */
 public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity implements PaymentResultListener, PaytmPaymentTransactionCallback {
 
     private static final String TAG = "Address_list_order_Buy_Now_theame_two";
@@ -77,11 +106,18 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
     TextView totalamount;
     ListView list;
 
+    /**
+     * Sent as "uid" with edits and as "vendor_id" with zipcode lookups. It must be set before
+     * either request runs.
+     */
     String uid,user_id,vendor_id;
     private View parentView;
     FloatingActionButton add;
     TextView discountprice;
     TextView remove;
+    /**
+     * Receives the formatted text of the address picked in the list.
+     */
     TextView txtaddress,dlvaddress;
     /**
      * "0" is the sentinel meaning none for the address, coupon and discount fields. Each payment
@@ -91,6 +127,10 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
             totalamountst="0",dialogcheck="0",IPaddress="",Theame,STORE_NAME,invoice_id;
     Animation slideUp,slidedown;
     ListView listCoupon;
+    /**
+     * flag and data are shared by every edit dialog opened from this activity. They are not reset
+     * when a dialog closes.
+     */
     boolean flag=false;
     Typeface font,font1;
     ArrayList<ProductItem> mListItem2;
@@ -1737,4 +1777,1460 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
     }
 
+    public void GetParams() {
+
+        ApiPaytmParams apiPaytmParams = RetroClient.getApiPaytmParams();
+
+        HashMap<String, RequestBody> map = new HashMap<>();
+
+        map.put("vid", toRequestBody("5e564bd8bc827"));
+
+
+        apiPaytmParams.uploadImage(map).enqueue(new Callback<GetLoginDetail>() {
+            @Override
+            public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                if (response.code() == 200) {
+
+                    if (response.body().getSuccess().equals("1")) {
+
+                        M_ID  = response.body().getM_ID();
+                        CHANNEL_ID = response.body().getCHANNEL_ID();
+                        INDUSTRY_TYPE_ID = response.body().getINDUSTRY_TYPE_ID();
+                        WEBSITE = response.body().getWEBSITE();
+                        MERCHANTKEY = response.body().getMERCHANTKEY();
+                    }
+
+
+
+                    if (response.body().getSuccess().equals("401")) {
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+            }
+        });
+    }
+    public void GetPayuParams() {
+
+        ApiPayuParams apiPayuParams = RetroClient.getApiPayuParams();
+
+        HashMap<String,RequestBody> map = new HashMap<>();
+
+        map.put("vid",toRequestBody("5e564bd8bc827"));
+
+
+        apiPayuParams.uploadImage(map).enqueue(new Callback<GetLoginDetail>() {
+            @Override
+            public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                if (response.code() == 200) {
+
+                    if (response.body().getSuccess().equals("1")){
+
+
+                        mMerchantKey= response.body().getMerchant_key();
+                        mSalt = response.body().getSalt();
+
+                    }
+
+
+
+                    if (response.body().getSuccess().equals("401")){
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+            }
+        });
+    }
+    public void getloadcategory(){
+
+
+        SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customth);
+        progressDialog1.show();
+        ApiServiceAddressList apiServiceAddressList = RetroClient.getApiServiceAddressList();
+
+        HashMap<String,RequestBody> map = new HashMap<>();
+
+        map.put("uid",toRequestBody(uid));
+
+
+        apiServiceAddressList.uploadImage(map).enqueue(new Callback<GetLoginDetail>() {
+            @Override
+            public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                if (response.code() == 200) {
+
+                    if (response.body().getSuccess().equals("1")){
+                        progressDialog1.dismiss();
+
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mListItem2.clear();
+                        search.setVisibility(View.VISIBLE);
+                        for(int i = 0; i< response.body().getUserRoles().size(); i++)
+                        {
+
+                            ProductItem productItem  = new ProductItem();
+                            productItem .setAddress_id(response.body().getUserRoles().get(i).getAddress_id());
+                            productItem .setAddress(response.body().getUserRoles().get(i).getAddress());
+                            productItem .setName(response.body().getUserRoles().get(i).getFirst_name()+" "+response.body().getUserRoles().get(i).getLast_name());
+                            productItem .setFname(response.body().getUserRoles().get(i).getFirst_name());
+                            productItem .setLname(response.body().getUserRoles().get(i).getLast_name());
+                            productItem .setEmail(response.body().getUserRoles().get(i).getEmail());
+                            productItem .setMobile_no(response.body().getUserRoles().get(i).getMobile_no());
+                            productItem .setLandmark(response.body().getUserRoles().get(i).getLandmark());
+                            productItem .setCity(response.body().getUserRoles().get(i).getCity());
+                            productItem .setCountry(response.body().getUserRoles().get(i).getCountry());
+                            productItem .setState(response.body().getUserRoles().get(i).getState());
+                            productItem .setZipcode(response.body().getUserRoles().get(i).getZip_code());
+
+                            mListItem2.add(productItem );
+                        }
+
+
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_theame_two.this, mListItem2);
+                        list.setAdapter(mAdapter);
+
+                    }
+
+                    if (response.body().getSuccess().equals("0")){
+                        progressDialog1.dismiss();
+                        search.setVisibility(View.GONE);
+
+                    }
+                    if (response.body().getSuccess().equals("2")){
+
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+            }
+        });
+    }
+    public static RequestBody toRequestBody (String value) {
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
+        return body;
+    }
+
+
+
+    public void startPayment(int payingAmount) {
+
+        Checkout.preload(this);
+        /**
+         * Instantiate Checkout
+         */
+        Checkout checkout = new Checkout();
+        checkout.setKeyID(RAZORPAY_KEY);
+        Activity activity = this;
+        /**
+         * Pass your payment options to the Razorpay Checkout as a JSONObject
+         */
+        try {
+            JSONObject options = new JSONObject();
+            options.put("name",  Name);
+            options.put("description", "Online Paymeny - "+STORE_NAME);
+            options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
+            options.put("currency", "INR");
+            options.put("amount", payingAmount);
+            options.put("payment_capture", 1);
+            JSONObject preFill = new JSONObject();
+            preFill.put("email", Email);
+            preFill.put("contact", Mobile);
+            JSONObject jNotes = new JSONObject();
+            jNotes.put("merchant_order_id",vendor_id);
+            jNotes.put("uid",user_id);
+            jNotes.put("invoice_id",invoice_id);
+            jNotes.put("address_id",Address_id);
+            options.put("notes", jNotes);
+            options.put("prefill",preFill);
+
+            checkout.open(activity, options);
+        } catch(Exception e) {
+            Toast.makeText(activity, "Error in payment: "+e.getMessage(), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The name of the function has to be
+     * onPaymentSuccess
+     */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentID) {
+
+        final SweetAlertDialog pDialog2 = new SweetAlertDialog(this,SweetAlertDialog.SUCCESS_TYPE);
+        pDialog2.setTitleText(STORE_NAME);
+        pDialog2.setContentText("Your Order Placed Successfully");
+        pDialog2.show();
+        pDialog2.setCanceledOnTouchOutside(false);
+        pDialog2.setCancelable(false);
+
+
+        pDialog2.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                pDialog2.dismiss();
+
+                Intent BuyIntent = new Intent(getApplicationContext(), MainActivity_Home_theame_two.class);
+                startActivity(BuyIntent);
+
+            }
+        });
+        SweetAlertDialog sweetAlertDialog=pDialog2;
+        Button btn=(Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+        Button btn2=(Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+        btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+    }
+
+    /**
+     * The name of the function has to be
+     * onPaymentError
+     */
+    @Override
+    public void onPaymentError(int i, String razorpayPaymentID) {
+
+        try {
+
+            final SweetAlertDialog pDialog2 = new SweetAlertDialog(this,SweetAlertDialog.ERROR_TYPE);
+            pDialog2.setTitleText(STORE_NAME);
+            pDialog2.setContentText("Payment failed: " + razorpayPaymentID);
+            pDialog2.setCancelable(false);
+            pDialog2.setCanceledOnTouchOutside(false);
+
+
+            pDialog2.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                @Override
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    pDialog2.dismiss();
+
+                }
+            });
+            pDialog2.show();
+            SweetAlertDialog sweetAlertDialog=pDialog2;
+            Button btn=(Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+            btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+            Button btn2=(Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+            btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+
+        } catch (Exception e) {
+            Log.e(TAG, "Exception in onPaymentError", e);
+        }
+
+    }
+
+    private void generateCheckSum(String orderId) {
+
+        orderId = orderId.trim();
+
+        //creating a retrofit object.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("paytm.checksum.url", "https://shop.example/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        //creating the retrofit api service
+        Api apiService = retrofit.create(Api.class);
+
+        //creating paytm object
+        //containing all the values required
+        final Paytm paytm = new Paytm(
+                M_ID,
+                CHANNEL_ID,
+                orderId,
+                WEBSITE,
+                CALLBACK_URL,
+                INDUSTRY_TYPE_ID,MERCHANTKEY
+        );
+
+        //creating a call object from the apiService
+        Call<Checksum> call = apiService.getChecksum(
+                paytm.getmId(),
+                paytm.getOrderId(),
+                paytm.getCustId(),
+                paytm.getChannelId(),
+                paytm.getTxnAmount(),
+                paytm.getWebsite(),
+                paytm.getCallBackUrl(),
+                paytm.getIndustryTypeId(),paytm.getMERCHANTKEY()
+        );
+
+        //making the call to generate checksum
+        call.enqueue(new Callback<Checksum>() {
+            @Override
+            public void onResponse(Call<Checksum> call, Response<Checksum> response) {
+
+                //once we get the checksum we will initiailize the payment.
+                //the method is taking the checksum we got and the paytm object as the parameter
+                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+            }
+
+            @Override
+            public void onFailure(Call<Checksum> call, Throwable t) { }
+        });
+    }
+
+    private void initializePaytmPayment(String checksumHash, Paytm paytm) {
+
+        //getting paytm service
+        PaytmPGService Service = PaytmPGService.getProductionService();
+
+        //creating a hashmap and adding all the values required
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("MID", M_ID);
+        paramMap.put("ORDER_ID", paytm.getOrderId());
+        paramMap.put("CUST_ID", paytm.getCustId());
+        paramMap.put("CHANNEL_ID", paytm.getChannelId());
+        paramMap.put("TXN_AMOUNT", paytm.getTxnAmount());
+        paramMap.put("WEBSITE", paytm.getWebsite());
+        paramMap.put("CALLBACK_URL", paytm.getCallBackUrl());
+        paramMap.put("CHECKSUMHASH", checksumHash);
+        paramMap.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
+        paramMap.put("MERCHANTKEY", paytm.getMERCHANTKEY());
+
+
+        //creating a paytm order object using the hashmap
+        PaytmOrder order = new PaytmOrder(paramMap);
+
+        //intializing the paytm service
+        Service.initialize(order, null);
+
+        //finally starting the payment transaction
+        Service.startPaymentTransaction(this, true, true, this);
+
+    }
+
+
+    //detects the paytm payment result and places the order when it succeeded with the expected amount
+    @Override
+    public void onTransactionResponse(Bundle bundle) {
+
+
+        String amount = String.valueOf(bundle.get("TXNAMOUNT"));
+        Double newes = new Double(amount);
+        int neworderidone = newes.intValue();
+
+
+
+        if (bundle.get("STATUS").equals("TXN_SUCCESS") && String.valueOf(neworderidone).equals(Finalamountpaytm) ) {
+
+            if(chekcmethod.equals("0")){
+
+
+                final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_theame_two.this, R.style.Customfour);
+                progressDialog1.show();
+
+                ApiServiceOrderInsertBuyNow apiServiceOrderInsertBuyNow = RetroClient.getApiServiceOrderInsertBuyNow();
+
+                HashMap<String, RequestBody> map = new HashMap<>();
+
+                map.put("vid", toRequestBody("5e564bd8bc827"));
+                map.put("uid", toRequestBody(uid));
+                map.put("address_id", toRequestBody(Address_id));
+                map.put("payment_status", toRequestBody("4"));
+                map.put("app_status", toRequestBody("1"));
+                map.put("tranaction_id", toRequestBody(bundle.get("TXNID").toString()));
+                map.put("payment_gateway", toRequestBody("2"));
+                map.put("coupon_id", toRequestBody(Coupon_id));
+                map.put("dis_amount", toRequestBody(dis_amount));
+                map.put("product_id", toRequestBody(Getproduct_id));
+                map.put("qty", toRequestBody(Getqty));
+                map.put("size_id", toRequestBody(Getsize_id));
+                map.put("color", toRequestBody(Getcolor));
+                map.put("ip_address", toRequestBody(IPaddress));
+                map.put("TXNAMOUNT", toRequestBody(bundle.get("TXNAMOUNT").toString()));
+
+
+                apiServiceOrderInsertBuyNow.uploadImage(map).enqueue(new Callback<GetLoginDetail>() {
+                    @Override
+                    public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                        if (response.code() == 200) {
+
+
+                            if (response.body().getSuccess().equals("1")) {
+                                progressDialog1.dismiss();
+
+                                final SweetAlertDialog pDialog2 = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this, SweetAlertDialog.SUCCESS_TYPE);
+                                pDialog2.setTitleText(STORE_NAME);
+                                pDialog2.setContentText(response.body().getMessage());
+                                pDialog2.show();
+                                pDialog2.setCanceledOnTouchOutside(false);
+                                pDialog2.setCancelable(false);
+
+
+                                pDialog2.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                    @Override
+                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                        pDialog2.dismiss();
+
+                                        Intent BuyIntent = new Intent(getApplicationContext(), MainActivity_Home_theame_two.class);
+                                        startActivity(BuyIntent);
+
+                                    }
+                                });
+                                SweetAlertDialog sweetAlertDialog = pDialog2;
+                                Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+                                Button btn2 = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+                                btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            }
+
+
+                            if (response.body().getSuccess().equals("0")) {
+                                progressDialog1.dismiss();
+
+                                final SweetAlertDialog pDialog2 = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog2.setTitleText(STORE_NAME);
+                                pDialog2.setContentText(response.body().getMessage());
+                                pDialog2.show();
+                                pDialog2.setCancelable(true);
+
+                                SweetAlertDialog sweetAlertDialog = pDialog2;
+                                Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+                                Button btn2 = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+                                btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+                    }
+                });
+            }
+
+            if(chekcmethod.equals("1")){
+
+                final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_theame_two.this, R.style.Customfour);
+                progressDialog1.show();
+
+                ApiServiceOrderInsertBuyNow apiServiceOrderInsertBuyNow = RetroClient.getApiServiceOrderInsertBuyNow();
+
+                HashMap<String, RequestBody> map = new HashMap<>();
+
+                map.put("vid", toRequestBody("5e564bd8bc827"));
+                map.put("uid", toRequestBody(uid));
+                map.put("address_id", toRequestBody(Address_id));
+                map.put("payment_status", toRequestBody("5"));
+                map.put("app_status", toRequestBody("1"));
+                map.put("tranaction_id", toRequestBody(bundle.get("TXNID").toString()));
+                map.put("payment_gateway", toRequestBody("2"));
+                map.put("coupon_id", toRequestBody(Coupon_id));
+                map.put("dis_amount", toRequestBody(dis_amount));
+                map.put("product_id", toRequestBody(Getproduct_id));
+                map.put("qty", toRequestBody(Getqty));
+                map.put("size_id", toRequestBody(Getsize_id));
+                map.put("color", toRequestBody(Getcolor));
+                map.put("ip_address", toRequestBody(IPaddress));
+                map.put("TXNAMOUNT", toRequestBody(bundle.get("TXNAMOUNT").toString()));
+
+
+                apiServiceOrderInsertBuyNow.uploadImage(map).enqueue(new Callback<GetLoginDetail>() {
+                    @Override
+                    public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                        if (response.code() == 200) {
+
+
+                            if (response.body().getSuccess().equals("1")) {
+                                progressDialog1.dismiss();
+
+                                final SweetAlertDialog pDialog2 = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this, SweetAlertDialog.SUCCESS_TYPE);
+                                pDialog2.setTitleText(STORE_NAME);
+                                pDialog2.setContentText(response.body().getMessage());
+                                pDialog2.show();
+                                pDialog2.setCanceledOnTouchOutside(false);
+                                pDialog2.setCancelable(false);
+
+
+                                pDialog2.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                    @Override
+                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                        pDialog2.dismiss();
+
+                                        Intent BuyIntent = new Intent(getApplicationContext(), MainActivity_Home_theame_two.class);
+                                        startActivity(BuyIntent);
+
+                                    }
+                                });
+                                SweetAlertDialog sweetAlertDialog = pDialog2;
+                                Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+                                Button btn2 = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+                                btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            }
+
+
+                            if (response.body().getSuccess().equals("0")) {
+                                progressDialog1.dismiss();
+
+                                final SweetAlertDialog pDialog2 = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog2.setTitleText(STORE_NAME);
+                                pDialog2.setContentText(response.body().getMessage());
+                                pDialog2.show();
+                                pDialog2.setCancelable(true);
+
+                                SweetAlertDialog sweetAlertDialog = pDialog2;
+                                Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+                                Button btn2 = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+                                btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+                    }
+                });
+
+            }
+
+        } else {
+
+            final SweetAlertDialog pDialog2 = new SweetAlertDialog(this,SweetAlertDialog.ERROR_TYPE);
+            pDialog2.setTitleText("MYSTORE");
+            pDialog2.setContentText(bundle.get("RESPMSG").toString());
+            pDialog2.setCancelable(false);
+            pDialog2.setCanceledOnTouchOutside(false);
+
+
+            pDialog2.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                @Override
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    pDialog2.dismiss();
+
+                }
+            });
+            pDialog2.show();
+            SweetAlertDialog sweetAlertDialog=pDialog2;
+            Button btn=(Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+            btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+            Button btn2=(Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+            btn2.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+        }
+
+    }
+
+    @Override
+    public void networkNotAvailable() {
+        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
+        pDialog.setTitleText("STOREFRONT");
+        pDialog.setContentText("Network error");
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                Address_list_order_Buy_Now_theame_two.this.finish();
+            }
+        });
+        pDialog.show();
+        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
+        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+        Toast.makeText(this, "Network error", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void clientAuthenticationFailed(String s) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
+        pDialog.setTitleText("STOREFRONT");
+        pDialog.setContentText(s);
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                Address_list_order_Buy_Now_theame_two.this.finish();
+            }
+        });
+        pDialog.show();
+        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
+        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+    }
+
+    @Override
+    public void someUIErrorOccurred(String s) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
+        pDialog.setTitleText("STOREFRONT");
+        pDialog.setContentText(s);
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                Address_list_order_Buy_Now_theame_two.this.finish();
+            }
+        });
+        pDialog.show();
+        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
+        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+    }
+
+    @Override
+    public void onErrorLoadingWebPage(int i, String s, String s1) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
+        pDialog.setTitleText("STOREFRONT");
+        pDialog.setContentText(s);
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                Address_list_order_Buy_Now_theame_two.this.finish();
+            }
+        });
+        pDialog.show();
+        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
+        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+    }
+
+    @Override
+    public void onBackPressedCancelTransaction() {
+        Toast.makeText(this, "Back Pressed", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onTransactionCancel(String s, Bundle bundle) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
+        pDialog.setTitleText("STOREFRONT");
+        pDialog.setContentText(s + bundle.toString());
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                Address_list_order_Buy_Now_theame_two.this.finish();
+            }
+        });
+        pDialog.show();
+        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+        btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
+        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
+        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+    }
+
+    public void startpaymentPayU(String amt) {
+        if (chekcmethod.equals("0")) {
+            Intent intent = new Intent(getApplicationContext(), PayUMoneyActivity_Buy_now.class);
+            intent.putExtra("name",Name);
+            intent.putExtra("email",Email);
+            intent.putExtra("amount",amt);
+            intent.putExtra("phone",Mobile);
+            intent.putExtra("id",uid);
+            // Provide Merchant details
+            intent.putExtra("mMerchantKey",mMerchantKey);
+            intent.putExtra("mSalt",mSalt);
+            intent.putExtra("vid","YOUR_VENDOR_ID");
+            intent.putExtra("uid",uid);
+            intent.putExtra("address_id", Address_id);
+            intent.putExtra("payment_status", "4");
+            intent.putExtra("app_status", "1");
+            intent.putExtra("payment_gateway", "2");
+            intent.putExtra("coupon_id", Coupon_id);
+            intent.putExtra("dis_amount", dis_amount);
+            intent.putExtra("product_id", Getproduct_id);
+            intent.putExtra("qty", Getqty);
+            intent.putExtra("size_id", Getsize_id);
+            intent.putExtra("color", Getcolor);
+            intent.putExtra("ip_address",IPaddress);
+
+            startActivity(intent);
+        }
+        if (chekcmethod.equals("1")) {
+            Intent intent = new Intent(getApplicationContext(), PayUMoneyActivity_Buy_now.class);
+            intent.putExtra("name",Name);
+            intent.putExtra("email",Email);
+            intent.putExtra("amount",amt);
+            intent.putExtra("phone",Mobile);
+            intent.putExtra("id",uid);
+            // Provide Merchant details
+            intent.putExtra("mMerchantKey",mMerchantKey);
+            intent.putExtra("mSalt",mSalt);
+            intent.putExtra("vid","YOUR_VENDOR_ID");
+            intent.putExtra("uid",uid);
+            intent.putExtra("address_id", Address_id);
+            intent.putExtra("payment_status", "5");
+            intent.putExtra("app_status", "1");
+            intent.putExtra("payment_gateway", "2");
+            intent.putExtra("coupon_id", Coupon_id);
+            intent.putExtra("dis_amount", dis_amount);
+            intent.putExtra("product_id", Getproduct_id);
+            intent.putExtra("qty", Getqty);
+            intent.putExtra("size_id", Getsize_id);
+            intent.putExtra("color", Getcolor);
+            intent.putExtra("ip_address",IPaddress);
+            startActivity(intent);
+        }
+
+    }
+
+    public void getIP() {
+
+        ApiServiceGetIp service = RetroClient.getApiServiceGetIp();
+
+        HashMap<String, RequestBody> params = new HashMap<>();
+        params.put("vendor_id", toRequestBody(uid));
+        params.put("device_from", toRequestBody("1"));
+
+        service.uploadImage(params).enqueue(new retrofit2.Callback<GetLoginDetail>() {
+            @Override
+            public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+
+                if(response.code()==200){
+
+                    IPaddress=response.body().getIp();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Lists the saved addresses; each row can be selected as delivery address,
+     * deleted, or edited in a full-screen dialog with zipcode lookup.
+     */
+    public class AddToCartAdapter extends BaseAdapter implements Filterable {
+        private LayoutInflater inflater=null;
+        /**
+         * -1 means no row is selected. It changes only when a radio button is tapped.
+         */
+        private int mSelectedPosition = -1;
+        /**
+         * The radio button of the selected row. It is needed so the previous choice can be
+         * unchecked when another row is tapped, because the buttons sit in separate row layouts
+         * rather than in one RadioGroup.
+         */
+        private RadioButton mSelectedRB;
+        ArrayList<ProductItem> mToppingListItem;
+        Context ctx;
+        private ArrayList<ProductItem> mOriginalValues;
+
+        RadioButton selected = null;
+
+        public AddToCartAdapter(Context context, ArrayList<ProductItem> toppingListItems) {
+
+            this.ctx = context;
+            this.mToppingListItem = toppingListItems;
+            mOriginalValues = toppingListItems;
+
+            inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        }
+
+        @Override
+        public int getCount() {
+            return mToppingListItem.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        /**
+         * The id is only the row position, so it follows position rather than the address and
+         * shifts whenever filtering or removal changes the rows.
+         */
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public Filter getFilter() {
+            return new Filter() {
+                @Override
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    mToppingListItem = (ArrayList<ProductItem>) results.values;
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+
+                    FilterResults results = new FilterResults();
+                    ArrayList<ProductItem> FilteredArrayNames = new ArrayList<ProductItem>();
+
+                    if (mOriginalValues == null) {
+                        mOriginalValues = new ArrayList<ProductItem>(mToppingListItem); // saves the original data in mOriginalValues
+                    }
+
+                    // Keep the addresses whose name starts with the typed text
+                    if (constraint == null || constraint.length() == 0) {
+
+                        // set the Original result to return
+                        results.count = mOriginalValues.size();
+                        results.values = mOriginalValues;
+                    } else {
+                        constraint = constraint.toString().toLowerCase();
+                        for (int i = 0; i < mOriginalValues.size(); i++) {
+                            String data = mOriginalValues.get(i).getName();
+                            if (data.toLowerCase().startsWith(constraint.toString())) {
+                                mSelectedPosition = -1;
+                                FilteredArrayNames.add(new ProductItem(mOriginalValues.get(i).getAddress_id(),
+                                        mOriginalValues.get(i).getAddress(),
+                                        mOriginalValues.get(i).getName(),
+                                        mOriginalValues.get(i).getFname(),
+                                        mOriginalValues.get(i).getLname(),
+                                        mOriginalValues.get(i).getEmail(),
+                                        mOriginalValues.get(i).getMobile_no(),
+                                        mOriginalValues.get(i).getLandmark(),
+                                        mOriginalValues.get(i).getCity(),
+                                        mOriginalValues.get(i).getCountry(),
+                                        mOriginalValues.get(i).getState(),
+                                        mOriginalValues.get(i).getZipcode()));
+
+                            }
+                        }
+
+                        // set the Filtered result to return
+                        results.count = FilteredArrayNames.size();
+                        results.values = FilteredArrayNames;
+                    }
+                    return results;
+                }
+            };
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+
+            // A new row view is inflated on every call and convertView is not reused. The radio
+            // button's checked state therefore lives only in mSelectedPosition and is restored
+            // below.
+            final Holder holder =new Holder();
+            final View rowView= inflater.inflate(R.layout.addresslist_item_theame_two, null);
+
+            holder.rdcheck=rowView.findViewById(R.id.rdcheck);
+            holder.rdcheck.setTypeface(font);
+            holder.fname=rowView.findViewById(R.id.name);
+            holder.address=rowView.findViewById(R.id.address);
+            holder.edit=rowView.findViewById(R.id.edit);
+            holder.remove=rowView.findViewById(R.id.remove);
+            holder.editimg=rowView.findViewById(R.id.editimg);
+
+            holder.deleteimg=rowView.findViewById(R.id.deleteimg);
+
+            holder.fname.setTypeface(font);
+            holder.address.setTypeface(font);
+            holder.edit.setTypeface(font);
+            holder.remove.setTypeface(font);
+
+            holder.rdcheck.setText(mToppingListItem.get(position).getName());
+            holder.fname.setText(mToppingListItem.get(position).getMobile_no());
+            holder.address.setText(mToppingListItem.get(position).getAddress()+", "+mToppingListItem.get(position).getLandmark()+", "+mToppingListItem.get(position).getCity()+", "+mToppingListItem.get(position).getZipcode());
+
+
+            RadioButton mRadio = (RadioButton)rowView.findViewById(R.id.rdcheck);
+
+            mRadio.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // Shows the chosen address in two lines, for example "Asha - 9876543210" and
+                    // then "12 Park St, Near Gate, Pune, 411001". The order is name, mobile,
+                    // address, landmark, city, zipcode.
+                    dlvaddress.setText(mToppingListItem.get(position).getName()+" - "+mToppingListItem.get(position).getMobile_no()+"\n"+mToppingListItem.get(position).getAddress()+", "+mToppingListItem.get(position).getLandmark()+", "+mToppingListItem.get(position).getCity()+", "+mToppingListItem.get(position).getZipcode());
+                    // Address_id stays "0" until a row is tapped, so "0" means no address has been
+                    // chosen on this screen.
+                    Address_id=mToppingListItem.get(position).getAddress_id();
+                    // keep only one radio button checked across rows
+                    if (position != mSelectedPosition && mSelectedRB != null) {
+                        mSelectedRB.setChecked(false);
+                    }
+                    mSelectedPosition = position;
+                    mSelectedRB = (RadioButton) v;
+
+                }
+            });
+
+            // Rows are rebuilt on each getView, so the checked state is set again from
+            // mSelectedPosition every time. Without this, a row scrolled back into view would show
+            // the default state of the layout.
+            if(mSelectedPosition != position){
+                mRadio.setChecked(false);
+            }
+            else {
+                mRadio.setChecked(true);
+                // When the selected row is rebuilt, the reference is moved to the new radio
+                // button. A later tap on another row then unchecks the button that is actually on
+                // screen, not a discarded view.
+                if(mSelectedRB != null && mRadio != mSelectedRB){
+                    mSelectedRB = mRadio;
+                }
+            }
+
+            holder.deleteimg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this, SweetAlertDialog.NORMAL_TYPE);
+                    pDialog.setTitleText("Confirm Deletion...");
+                    pDialog.setContentText("Delete this Address ?");
+                    pDialog.setCancelText("Cancel!");
+                    pDialog.setConfirmText("Delete!");
+                    pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sDialog) {
+                            // The confirmation dialog closes before the delete request is sent,
+                            // and nothing is shown while the request runs.
+                            pDialog.dismiss();
+
+                            ApiServiceDeleteAddress apiServiceDeleteAddress = RetroClient.getApiServiceDeleteAddress();
+
+                            HashMap<String, RequestBody> map = new HashMap<>();
+
+                            // The delete request carries only the address id of this row.
+                            map.put("address_id", toRequestBody(mToppingListItem.get(position).getAddress_id()));
+
+
+
+                            Call<GetLoginDetail> call = apiServiceDeleteAddress.uploadImage(map);
+                            call.enqueue(new Callback<GetLoginDetail>() {
+                                @Override
+                                public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                                    // Only HTTP 200 with success "1" shows the server message and
+                                    // reloads the list. Any other status, a success value other
+                                    // than "1", and onFailure all end with no visible feedback.
+                                    if (response.code() == 200) {
+                                        if (response.body().getSuccess().equals("1")) {
+                                            final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this, SweetAlertDialog.SUCCESS_TYPE);
+                                            pDialog.setTitleText(STORE_NAME);
+                                            pDialog.setContentText(response.body().getMessage());
+                                            pDialog.show();
+                                            pDialog.setCanceledOnTouchOutside(false);
+                                            pDialog.setCancelable(false);
+                                            pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                                @Override
+                                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                    pDialog.dismiss();
+
+                                                }
+                                            });
+                                            // The buttons are looked up after show(), once the
+                                            // dialog has built its layout. The confirm button uses
+                                            // the theme colour and the cancel button uses gray.
+                                            Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                            btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                            Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                            btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                                            getloadcategory();
+
+
+                                        }
+
+                                    }
+
+                                }
+
+                                @Override
+                                public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+                                }
+                            });
+
+                        }
+                    });
+                    pDialog.showCancelButton(true);
+                    pDialog.show();
+                    // Same styling as the success dialog. It has to come after show() so the
+                    // buttons exist.
+                    Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                    btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                    Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                    btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+
+
+                }
+            });
+
+            holder.editimg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    final Dialog dialog1234 = new Dialog(Address_list_order_Buy_Now_theame_two.this,R.style.MyTheme);
+                    dialog1234.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    // The window is stretched to the full screen, so the edit form covers the
+                    // list.
+                    dialog1234.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
+                    dialog1234.setContentView(R.layout.add_address_theame_two);
+                    dialog1234.setCancelable(false);
+                    // Order matters here: setCanceledOnTouchOutside(true) also makes the dialog
+                    // cancelable again, so after these two calls both the back key and a tap
+                    // outside close it.
+                    dialog1234.setCanceledOnTouchOutside(true);
+
+                    dialog1234.show();
+
+                    // The keyboard stays hidden when the form opens, even though the first field
+                    // can take focus.
+                    dialog1234.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    FontAwesome.applyToAllViews(Address_list_order_Buy_Now_theame_two.this, dialog1234.findViewById(R.id.activity_main));
+                    final ImageView backarw=dialog1234.findViewById(R.id.backto);
+                    final TextView ttlprd=dialog1234.findViewById(R.id.prodtitle);
+                    // The layout is shared with the add-address form, so the title is set to "Edit
+                    // Address" here.
+                    ttlprd.setText("Edit Address");
+                    ttlprd.setTypeface(font);
+                    backarw.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog1234.dismiss();
+                        }
+                    });
+
+                    final EditText firstnameuser=dialog1234.findViewById(R.id.firstnameuser);
+                    final EditText lastname=dialog1234.findViewById(R.id.lastname);
+                    final EditText editTextmob=dialog1234.findViewById(R.id.editTextmob);
+                    final EditText state=dialog1234.findViewById(R.id.state);
+                    final EditText cityname=dialog1234.findViewById(R.id.cityname);
+                    final EditText address=dialog1234.findViewById(R.id.address);
+                    final EditText landmark=dialog1234.findViewById(R.id.landmark);
+                    final EditText zipcode=dialog1234.findViewById(R.id.zipcode);
+
+                    // looks up city and state once the zipcode has six characters
+                    zipcode.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable editable) {
+                            if (editable.equals(null) && editable.equals("")) {
+                                flag = false;
+                            } else {
+                                flag = true;
+                                // data is an activity field, not local to this dialog, so it holds
+                                // the zipcode text from whichever edit dialog last changed it.
+                                data = zipcode.getText().toString();
+                            }
+                            // The threshold is a minimum length, not an exact one, so every edit
+                            // that leaves six or more characters sends another request. Replies
+                            // can arrive in any order, and the last one to arrive sets city and
+                            // state. For example, typing a seventh character sends a second lookup
+                            // for the seven-character text.
+                            if (data.length() >= 6) {
+
+                                ApiServiceZipcodeWiseData apiServiceZipcodeWiseData = RetroClient.getApiServiceZipcodeWiseData();
+
+                                HashMap<String, RequestBody> map = new HashMap<>();
+
+                                // vendor_id takes the same uid value that the edit request sends
+                                // as "uid".
+                                map.put("vendor_id", toRequestBody(uid));
+                                map.put("device_from", toRequestBody("1"));
+                                map.put("zip_code", toRequestBody(data));
+
+
+                                Call<GetLoginDetail> call = apiServiceZipcodeWiseData.uploadImage(map);
+                                call.enqueue(new Callback<GetLoginDetail>() {
+                                    @Override
+                                    public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+
+                                        if (response.code() == 200) {
+                                            // City and state are replaced only when the server
+                                            // answers HTTP 200 with success "1". On any other
+                                            // reply or a network failure, whatever is in the
+                                            // fields stays as it is.
+                                            if (response.body().getSuccess().equals("1")) {
+
+                                                cityname.setText(response.body().getCity());
+                                                state.setText(response.body().getState());
+
+                                            }
+                                        }
+
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+                                    }
+                                });
+                            }
+
+                        }
+                    });
+
+                    firstnameuser.setTypeface(font);
+                    lastname.setTypeface(font);
+                    editTextmob.setTypeface(font);
+                    state.setTypeface(font);
+                    cityname.setTypeface(font);
+                    address.setTypeface(font);
+                    landmark.setTypeface(font);
+                    zipcode.setTypeface(font);
+                    // Every field is filled from the row being edited, using position as it was
+                    // when the row was drawn.
+                    firstnameuser.setText(mToppingListItem.get(position).getFname());
+                    lastname.setText(mToppingListItem.get(position).getLname());
+                    editTextmob.setText(mToppingListItem.get(position).getMobile_no());
+                    state.setText(mToppingListItem.get(position).getState());
+                    cityname.setText(mToppingListItem.get(position).getCity());
+                    address.setText(mToppingListItem.get(position).getAddress());
+                    landmark.setText(mToppingListItem.get(position).getLandmark());
+                    // This must stay after the city and state prefill. The setText here triggers
+                    // the zipcode lookup, and its result is meant to land on top of those stored
+                    // values rather than be overwritten by them.
+                    zipcode.setText(mToppingListItem.get(position).getZipcode());
+
+                    final TextView submit=dialog1234.findViewById(R.id.submit);
+                    submit.setTypeface(font);
+                    final TextView labelB=dialog1234.findViewById(R.id.b);
+                    final TextView labelC=dialog1234.findViewById(R.id.c);
+                    final TextView labelD=dialog1234.findViewById(R.id.d);
+                    final TextView labelJ=dialog1234.findViewById(R.id.j);
+                    final TextView labelF=dialog1234.findViewById(R.id.f);
+                    final TextView labelG=dialog1234.findViewById(R.id.g);
+                    final TextView labelH=dialog1234.findViewById(R.id.h);
+                    final TextView labelI=dialog1234.findViewById(R.id.i);
+                    labelB.setTypeface(font);
+                    labelC.setTypeface(font);
+                    labelD.setTypeface(font);
+                    labelJ.setTypeface(font);
+                    labelF.setTypeface(font);
+                    labelG.setTypeface(font);
+                    labelH.setTypeface(font);
+                    labelI.setTypeface(font);
+
+
+                    // The checks run in this order and only the first one that fails is reported.
+                    // The request is sent only when all of them pass.
+                    submit.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            if (firstnameuser.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter First Name!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            } else if (lastname.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter Last Name!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            } else if (editTextmob.getText().toString().length() != 10) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter 10 digit mobile number!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                            } else if (state.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter state!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                            } else if (cityname.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter city name!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                            } else if (address.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter address!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                            } else if (landmark.getText().toString().isEmpty()) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter landmark!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                            } else if (zipcode.getText().toString().length() != 6) {
+                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this);
+                                pDialog.setTitleText(STORE_NAME);
+                                pDialog.setContentText("Please Enter Valid zipcode!! ");
+                                pDialog.show();
+                                pDialog.setCancelable(true);
+                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                            } else {
+
+
+                                // The progress dialog is shown while the edit request is in
+                                // flight.
+                                final SpotsDialog  progressDialog=new SpotsDialog(Address_list_order_Buy_Now_theame_two.this,R.style.Customth);
+                                progressDialog.show();
+                                ApiServiceEditAddress apiServiceEditAddress = RetroClient.getApiServiceEditAddress();
+
+                                HashMap<String, RequestBody> map = new HashMap<>();
+
+                                // The edit request sends the user id and this row's address id
+                                // together with every form field as separate multipart parts.
+                                map.put("uid", toRequestBody(uid));
+                                map.put("address_id", toRequestBody(mToppingListItem.get(position).getAddress_id()));
+                                map.put("first_name", toRequestBody(firstnameuser.getText().toString()));
+                                map.put("last_name", toRequestBody(lastname.getText().toString()));
+                                map.put("mobile_no", toRequestBody(editTextmob.getText().toString()));
+                                map.put("address", toRequestBody(address.getText().toString()));
+                                map.put("state", toRequestBody(state.getText().toString()));
+                                map.put("city", toRequestBody(cityname.getText().toString()));
+                                map.put("zip_code", toRequestBody(zipcode.getText().toString()));
+                                map.put("landmark", toRequestBody(landmark.getText().toString()));
+
+
+                                Call<GetLoginDetail> call = apiServiceEditAddress.uploadImage(map);
+                                call.enqueue(new Callback<GetLoginDetail>() {
+                                    @Override
+                                    public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+
+                                        // On HTTP 200 with success "1" the server message is shown
+                                        // in a dialog that can only be closed through its confirm
+                                        // button.
+                                        if (response.code() == 200) {
+                                            if (response.body().getSuccess().equals("1")) {
+                                                progressDialog.dismiss();
+
+                                                final SweetAlertDialog pDialog = new SweetAlertDialog(Address_list_order_Buy_Now_theame_two.this, SweetAlertDialog.SUCCESS_TYPE);
+                                                pDialog.setTitleText(STORE_NAME);
+                                                pDialog.setContentText(response.body().getMessage());
+                                                pDialog.show();
+                                                pDialog.setCanceledOnTouchOutside(false);
+                                                pDialog.setCancelable(false);
+                                                pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                                    @Override
+                                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                        // The edit form closes only after the user confirms
+                                                        // the success message. The list is then reloaded so
+                                                        // the row shows the saved values.
+                                                        dialog1234.dismiss();
+                                                        pDialog.dismiss();
+
+                                                        getloadcategory();
+
+                                                    }
+                                                });
+                                                Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                                                btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
+                                                Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
+                                                btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+
+                                            }
+                                        }
+
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+
+                                    }
+                                });
+                            }
+                        }
+                    });
+
+                }
+            });
+            return rowView;
+        }
+
+
+        public class Holder
+        {
+            TextView fname,address,edit,remove;
+            RadioButton rdcheck;
+            ImageView deleteimg,editimg;
+            TextView email,city,zipcode,landmark,mobilenumber;
+        }
+
+    }
+
+    public class AddToCartAdapterCoupon extends BaseAdapter {
+        Context ctx;
+        ArrayList<ProductItem> mToppingListItem;
+        private LayoutInflater inflater = null;
+
+
+        private int mSelectedPosition = -1;
+
+        RadioButton selected = null;
+        private RadioButton mSelectedRB;
+
+        public AddToCartAdapterCoupon(Context context, ArrayList<ProductItem> toppingListItems) {
+
+            this.ctx = context;
+            this.mToppingListItem = toppingListItems;
+            inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        }
+
+        @Override
+        public int getCount() {
+            return mToppingListItem.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+
+        public class Holder {
+            RadioButton rdcheck;
+            TextView apply;
+            TextView fname;
+            LinearLayout mainll;
+            Button code_button;
+        }
+
+
+        @Override
+        public View getView(final int position, View child, ViewGroup parent) {
+            Holder holder = new Holder();
+            child = inflater.inflate(R.layout.couponlist_item_two, null);
+            holder.rdcheck = (RadioButton) child.findViewById(R.id.rdcheck);
+            holder.rdcheck.setTypeface(font);
+            holder.fname = (TextView) child.findViewById(R.id.name);
+            holder.fname.setTypeface(font);
+            holder.mainll = (LinearLayout) child.findViewById(R.id.mainll);
+            holder.code_button = (Button) child.findViewById(R.id.code_button);
+            holder.code_button.setTypeface(font);
+            holder.code_button.setText(mToppingListItem.get(position).getCoupon_name());
+            holder.fname.setText("Apply For : " + mToppingListItem.get(position).getApply_for());
+            holder.fname.setVisibility(View.VISIBLE);
+
+            final RadioButton rbFolder = (RadioButton) child.findViewById(R.id.rdcheck);
+            rbFolder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    cpprice.setText(mToppingListItem.get(position).getCoupon_name());
+                    Coupon_name = mToppingListItem.get(position).getCoupon_name();
+                    if (position != mSelectedPosition && mSelectedRB != null) {
+                        mSelectedRB.setChecked(false);
+                    }
+                    mSelectedPosition = position;
+                    mSelectedRB = (RadioButton) v;
+
+                }
+            });
+            if (mSelectedPosition != position) {
+                rbFolder.setChecked(false);
+            } else {
+                rbFolder.setChecked(true);
+                if (mSelectedRB != null && rbFolder != mSelectedRB) {
+                    mSelectedRB = rbFolder;
+                }
+            }
+            holder.mainll.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    rbFolder.callOnClick();
+                    if (mSelectedPosition != position) {
+                        rbFolder.setChecked(false);
+                    } else {
+                        rbFolder.setChecked(true);
+                        if (mSelectedRB != null && rbFolder != mSelectedRB) {
+                            mSelectedRB = rbFolder;
+                        }
+                    }
+                }
+            });
+
+            return child;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dialogcheck.equals("0")) {
+            finish();
+        }
+        if (dialogcheck.equals("1")) {
+            dialogcheck="0";
+            dialog123.dismiss();
+        }
+    }
 }
