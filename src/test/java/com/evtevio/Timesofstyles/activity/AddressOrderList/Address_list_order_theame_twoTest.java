@@ -1,0 +1,216 @@
+package com.evtevio.Timesofstyles.activity.AddressOrderList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home_theame_two;
+import com.evtevio.Timesofstyles.testing.ShopTestSupport;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopData;
+
+@RunWith(RobolectricTestRunner.class)
+public class Address_list_order_theame_twoTest {
+    @Rule
+    public ShopTestSupport shop = new ShopTestSupport();
+
+    private Address_list_order_theame_two screen;
+
+    /** Cart: 2 x 799 + 1 x 1499 = 3097 (old 3997); the store charges COD 40 and shipping 50. */
+    private void start() throws Exception {
+        shop.signIn();
+        screen = Robolectric.buildActivity(Address_list_order_theame_two.class).setup().get();
+        shop.await(() -> text(R.id.totalamount).equals("₹ 3187") && list().getAdapter() != null);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private ListView list() {
+        return (ListView) screen.findViewById(R.id.list);
+    }
+
+    private View row(ListView list, String text) {
+        shadowOf(list).populateItems();
+        return shadowOf(list).findItemContainingText(text);
+    }
+
+    /** The latest shown dialog that holds the view (progress dialogs may be shown above it). */
+    private Dialog shown(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; ; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+    }
+
+    private void confirm() {
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+    }
+
+    private void pay(int way) {
+        row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
+        screen.findViewById(way).performClick();
+        screen.findViewById(R.id.codorder).performClick();
+        confirm();
+    }
+
+    @Test
+    public void codOrderOfTheCartIsPlacedWithItsChargesAndLeadsHome() throws Exception {
+        start();
+        assertEquals("3", text(R.id.totalcart));
+        assertEquals("₹ 3097", text(R.id.totalprice));
+        assertEquals("₹ 3997", text(R.id.totaloldprice));
+        assertEquals("- ₹ 900", text(R.id.totaldiscount));
+        assertEquals("₹ 40", text(R.id.codcharge));
+        assertEquals("₹ 50", text(R.id.shippingcharge));
+
+        row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
+        assertTrue(text(R.id.dlvaddress).startsWith("Asha Verma - 9876543210\n12 MG Road"));
+        screen.findViewById(R.id.cod).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
+        screen.findViewById(R.id.codorder).performClick();
+        confirm();
+        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains("placed successfully"));
+
+        ShopData.Order order = shop.server().orders().get(0);
+        assertEquals("0", order.payment_status);
+        assertEquals("1", order.address_id);
+        assertEquals(3097, order.total);
+        assertEquals(3187, order.amount);
+        assertTrue(shop.server().cart(order.uid).isEmpty());
+        confirm();
+        assertEquals(MainActivity_Home_theame_two.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addressBookAddsEditsDeletesAndFilters() throws Exception {
+        start();
+        screen.findViewById(R.id.btnaddaddress).performClick();
+        Dialog form = shown(R.id.submit);
+        String[][] fields = {{"firstnameuser", "Ravi"}, {"lastname", "Kumar"}, {"editTextmob", "9123456780"},
+                {"state", "Delhi"}, {"cityname", "New Delhi"}, {"address", "4 Janpath"}, {"landmark", "Gate 2"},
+                {"zipcode", "110001"}};
+        for (String[] f : fields) {
+            int id = screen.getResources().getIdentifier(f[0], "id", screen.getPackageName());
+            ((EditText) form.findViewById(id)).setText(f[1]);
+        }
+        form.findViewById(R.id.submit).performClick();
+        shop.await(() -> "Address added successfully".equals(shop.dialogText()));
+        confirm();
+        shop.await(() -> list().getAdapter().getCount() == 2);
+
+        row(list(), "Ravi Kumar").findViewById(R.id.editimg).performClick();
+        Dialog edit = shown(R.id.submit);
+        assertEquals("Edit Address", ((TextView) edit.findViewById(R.id.prodtitle)).getText().toString());
+        ((EditText) edit.findViewById(R.id.landmark)).setText("Gate 3");
+        edit.findViewById(R.id.submit).performClick();
+        shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
+        String uid = shop.server().user().uid;
+        assertEquals("Gate 3", shop.server().addresses(uid).get(1).landmark);
+        confirm();
+        shop.await(() -> row(list(), "Gate 3") != null);
+
+        ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
+        shop.await(() -> list().getAdapter().getCount() == 1);
+        assertEquals(-1, shadowOf(list()).findIndexOfItemContainingText("Asha"));
+
+        row(list(), "Ravi Kumar").findViewById(R.id.deleteimg).performClick();
+        confirm();
+        shop.await(() -> shop.server().addresses(uid).size() == 1 && list().getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void couponAppliedFromTheListChangesDiscountTotalAndPaymentsAndIsRemoved() throws Exception {
+        start();
+        screen.findViewById(R.id.selectcoupon).performClick();
+        Dialog coupons = shown(R.id.cpapply);
+        ListView couponList = (ListView) coupons.findViewById(R.id.list);
+        shop.await(() -> couponList.getAdapter() != null);
+        row(couponList, "Prepaid orders").findViewById(R.id.mainll).performClick();
+        coupons.findViewById(R.id.cpapply).performClick();
+        shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
+
+        assertEquals("PREPAID10", ((EditText) screen.findViewById(R.id.coupon)).getText().toString());
+        assertEquals("- ₹ 309", text(R.id.discountprice));
+        assertEquals("2788", text(R.id.price));
+        assertEquals("₹ 2878", text(R.id.totalamount));
+        assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
+
+        screen.findViewById(R.id.remove).performClick();
+        shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.VISIBLE);
+        assertEquals("- ₹ 0", text(R.id.discountprice));
+        assertEquals("₹ 3187", text(R.id.totalamount));
+    }
+
+    @Test
+    public void choicesMissingAnAddressOrACouponAreRefused() throws Exception {
+        start();
+        screen.findViewById(R.id.cod).performClick();
+        assertEquals("Please select Address!! ", shop.dialogText());
+        assertEquals(View.GONE, screen.findViewById(R.id.extracod).getVisibility());
+        shop.dialog().dismiss();
+
+        screen.findViewById(R.id.selectcoupon).performClick();
+        shown(R.id.cpapply).findViewById(R.id.cpapply).performClick();
+        assertEquals("Please select Coupon!! ", shop.dialogText());
+    }
+
+    @Test
+    public void partCodWithRazorpayOpensItsCheckoutForATenthOfThePayable() throws Exception {
+        start();
+        pay(R.id.semicod);
+        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"amount\":31400"));
+        assertEquals("pending", shop.server().orders().get(0).state);
+        assertEquals(314, shop.server().orders().get(0).paid_online);
+
+        screen.onPaymentError(0, "cancelled");
+        assertEquals("Payment failed: cancelled", shop.dialogText());
+    }
+
+    @Test
+    public void prepaidWithPaytmGetsAChecksumAndShowsTheUnpaidAnswer() throws Exception {
+        PaytmPGService.answerPaidForTest(false);
+        shop.server().store().payment_gateway = "2";
+        start();
+        pay(R.id.online);
+        shop.await(() -> shop.dialogText() != null && shop.dialogText().startsWith("Payment not made"));
+        assertEquals("pending", shop.server().orders().get(0).state);
+    }
+
+    @Test
+    public void prepaidWithPayUOpensThePayUScreenWithThePayable() throws Exception {
+        shop.server().store().payment_gateway = "3";
+        start();
+        pay(R.id.online);
+        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent payu = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayUMoneyActivity.class.getName(), payu.getComponent().getClassName());
+        assertEquals("3147", payu.getStringExtra("amount"));
+        assertEquals("4", payu.getStringExtra("payment_status"));
+        assertEquals("tOsPayU1", payu.getStringExtra("mMerchantKey"));
+    }
+}
