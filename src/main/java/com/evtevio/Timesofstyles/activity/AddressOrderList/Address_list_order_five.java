@@ -2880,6 +2880,12 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         }
 
 
+        @Override
+        public long getItemId(int arg0) {
+
+            return arg0;
+        }
+
 
         @Override
         public android.widget.Filter getFilter() {
