@@ -2455,7 +2455,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
             // Provide Merchant details
             intent.putExtra("mMerchantKey",mMerchantKey);
             intent.putExtra("mSalt",mSalt);
-            intent.putExtra("vid","5e564bd8bc827");
+            intent.putExtra("vid","YOUR_VENDOR_ID");
             intent.putExtra("uid",uid);
             intent.putExtra("address_id", Address_id);
             intent.putExtra("payment_status", "4");
@@ -2481,7 +2481,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
             // Provide Merchant details
             intent.putExtra("mMerchantKey",mMerchantKey);
             intent.putExtra("mSalt",mSalt);
-            intent.putExtra("vid","5e564bd8bc827");
+            intent.putExtra("vid","YOUR_VENDOR_ID");
             intent.putExtra("uid",uid);
             intent.putExtra("address_id", Address_id);
             intent.putExtra("payment_status", "5");

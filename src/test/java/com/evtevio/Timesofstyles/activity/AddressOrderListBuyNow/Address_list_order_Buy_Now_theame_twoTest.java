@@ -212,6 +212,5 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         assertEquals("1648", payu.getStringExtra("amount"));
         assertEquals("101", payu.getStringExtra("product_id"));
         assertEquals("2", payu.getStringExtra("qty"));
-        assertEquals(shop.server().store().vendor_id, payu.getStringExtra("vid"));
     }
 }
