@@ -1,0 +1,224 @@
+package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home;
+import com.evtevio.Timesofstyles.testing.ShopTestSupport;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopData;
+
+@RunWith(RobolectricTestRunner.class)
+public class Address_list_order_Buy_NowTest {
+    @Rule
+    public ShopTestSupport shop = new ShopTestSupport();
+
+    private Address_list_order_Buy_Now screen;
+
+    // two Cotton Kurtas (101) at 799, old price 999 each; the store charges COD 40 and shipping 50
+    @Test
+    public void showsTheProductsTotalsAndPlacesACashOnDeliveryOrderForIt() throws Exception {
+        start();
+        assertEquals("₹ 1598", text(R.id.totalprice));
+        assertEquals("₹ 1998", text(R.id.totaloldprice));
+        assertEquals("- ₹ 400", text(R.id.totaldiscount));
+        assertEquals("₹ 40", text(R.id.codcharge));
+        assertEquals("₹ 50", text(R.id.shippingcharge));
+        assertEquals("₹ 1688", text(R.id.totalamount));
+
+        row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", text(R.id.dlvaddress));
+        screen.findViewById(R.id.cod).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
+        screen.findViewById(R.id.codorder).performClick();
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.await(() -> shop.dialogText() != null && shop.dialogText().endsWith("has been placed successfully"));
+
+        ShopData.Order order = shop.server().orders().get(0);
+        assertTrue(order.buy_now);
+        assertEquals("101", order.items.get(0).product_id);
+        assertEquals(2, order.items.get(0).qty);
+        assertEquals("0", order.payment_status);
+        assertEquals(1688, order.amount);
+        assertEquals(2, shop.server().cart("u1001").size());
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals(MainActivity_Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addsAddressByPinCodeEditsSearchesAndDeletesAddresses() throws Exception {
+        start();
+        screen.findViewById(R.id.btnaddaddress).performClick();
+        Dialog form = shown(R.id.zipcode);
+        type(form, R.id.firstnameuser, "Meera");
+        type(form, R.id.lastname, "Iyer");
+        type(form, R.id.editTextmob, "9988776655");
+        type(form, R.id.address, "7 Janpath");
+        type(form, R.id.landmark, "Near the museum");
+        type(form, R.id.zipcode, "110001");
+        shop.await(() -> "New Delhi".equals(text(form, R.id.cityname)));
+        assertEquals("Delhi", text(form, R.id.state));
+        form.findViewById(R.id.submit).performClick();
+        shop.await(() -> "Address added successfully".equals(shop.dialogText()));
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.await(() -> list().getAdapter().getCount() == 2);
+
+        row(list(), 1).findViewById(R.id.edit).performClick();
+        Dialog edit = shown(R.id.zipcode);
+        assertEquals("Meera", text(edit, R.id.firstnameuser));
+        type(edit, R.id.address, "9 Janpath");
+        edit.findViewById(R.id.submit).performClick();
+        shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
+        assertEquals("9 Janpath", shop.server().addresses("u1001").get(1).address);
+        Object before = list().getAdapter();
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.await(() -> list().getAdapter() != before);
+
+        screen.findViewById(R.id.search).performClick();
+        ((EditText) screen.findViewById(R.id.usersearch)).setText("me");
+        shop.await(() -> list().getAdapter().getCount() == 1);
+        row(list(), 0).findViewById(R.id.remove).performClick();
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.await(() -> "Address deleted successfully".equals(alert()));
+        assertEquals(1, shop.server().addresses("u1001").size());
+        assertEquals("Asha", shop.server().addresses("u1001").get(0).first_name);
+    }
+
+    @Test
+    public void appliesACouponOnTheProductRemovesItAndShowsARefusal() throws Exception {
+        start();
+        screen.findViewById(R.id.selectcoupon).performClick();
+        Dialog coupons = shown(R.id.cpapply);
+        shop.await(() -> ((ListView) coupons.findViewById(R.id.list)).getAdapter() != null);
+        coupons.findViewById(R.id.cpapply).performClick();
+        assertEquals("Please select Coupon!! ", shop.dialogText());
+        shop.dialog().dismiss();
+        coupons.findViewById(R.id.backto).performClick();
+
+        ((EditText) screen.findViewById(R.id.coupon)).setText("KURTA50");
+        screen.findViewById(R.id.apply).performClick();
+        shop.await(() -> "- ₹ 50".equals(text(R.id.discountprice)));
+        assertEquals("1548", text(R.id.price));
+        assertEquals("₹ 1638", text(R.id.totalamount));
+        assertEquals("Rs.50 discount applied with coupon KURTA50", text(R.id.cpmsg));
+
+        screen.remove.performClick(); // the rows have "remove" views too
+        assertEquals("- ₹ 0", text(R.id.discountprice));
+        assertEquals("₹ 1688", text(R.id.totalamount));
+
+        ((EditText) screen.findViewById(R.id.coupon)).setText("NOSUCH");
+        screen.findViewById(R.id.apply).performClick();
+        shop.await(() -> "Invalid coupon code".equals(text(R.id.cpmsg)));
+        assertEquals("₹ 1688", text(R.id.totalamount));
+    }
+
+    @Test
+    public void partCodAndPrepaidGoToTheStoresGateway() throws Exception {
+        // Razorpay: part-COD pays 10% of (1598 + shipping 50) online, in paise
+        start();
+        screen.findViewById(R.id.online).performClick();
+        assertEquals("Please select Address!! ", shop.dialogText());
+        Intent checkout = order(R.id.semicod);
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"amount\":16400"));
+        assertTrue(shop.server().orders().get(0).buy_now);
+        assertEquals("pending", shop.server().orders().get(0).state);
+        screen.onPaymentSuccess("pay_1");
+        assertEquals("Your Order Placed Successfully", shop.dialogText());
+
+        // Paytm: a checksum from the checksum server, then the unpaid answer of the stand-in
+        shop.server().store().payment_gateway = "2";
+        start();
+        order(R.id.online);
+        shop.await(() -> "Payment not made: the payment service is a stand-in".equals(shop.dialogText()));
+
+        // PayU: the project's buy-now PayU screen with the prepaid amount and the product
+        shop.server().store().payment_gateway = "3";
+        start();
+        Intent payu = order(R.id.online);
+        assertEquals(PayUMoneyActivity_Buy_now.class.getName(), payu.getComponent().getClassName());
+        assertEquals("1648", payu.getStringExtra("amount"));
+        assertEquals("101", payu.getStringExtra("product_id"));
+        assertEquals("2", payu.getStringExtra("qty"));
+    }
+
+    /** Starts the screen as the product page does: the product, its size, colour, quantity and prices. */
+    private void start() throws Exception {
+        shop.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Address_list_order_Buy_Now.class)
+                .putExtra("product_id", "101").putExtra("size_id", "2").putExtra("color", "Blue").putExtra("qty", "2")
+                .putExtra("Product_price", "799").putExtra("Product_old_price", "1998");
+        screen = Robolectric.buildActivity(Address_list_order_Buy_Now.class, intent).setup().get();
+        shop.await(() -> text(R.id.totalamount).length() > 0 && list().getAdapter() != null);
+    }
+
+    /** Picks the first address, chooses the payment and confirms; the activity the screen then opens. */
+    private Intent order(int payment) throws Exception {
+        row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        screen.findViewById(payment).performClick();
+        screen.findViewById(R.id.codorder).performClick();
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        Intent[] next = new Intent[1];
+        shop.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null || shop.dialogText() != null
+                && shop.dialogText().startsWith("Payment not made"));
+        return next[0];
+    }
+
+    /** The text of the latest alert still showing (a progress dialog may have come after it). */
+    private static String alert() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.content_text) != null) {
+                return text(dialog, R.id.content_text);
+            }
+        }
+        return null;
+    }
+
+    private ListView list() {
+        return (ListView) screen.findViewById(R.id.list);
+    }
+
+    private static View row(ListView list, int position) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(position);
+    }
+
+    private static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Dialog dialog, int id, String value) {
+        ((EditText) dialog.findViewById(id)).setText(value);
+    }
+}
