@@ -24,7 +24,6 @@ public class ProductItem {
     public ProductItem() {
     }
 
-    /** An address row, as the address search filter copies it. */
     public ProductItem(String address_id, String address, String name, String fname, String lname, String email,
                        String mobile_no, String landmark, String city, String country, String state, String zipcode) {
         this.address_id = address_id;
