@@ -21,6 +21,25 @@ public class ProductItem {
     private String state;
     private String zipcode;
 
+    public ProductItem() {
+    }
+
+    public ProductItem(String address_id, String address, String name, String fname, String lname, String email,
+                       String mobile_no, String landmark, String city, String country, String state, String zipcode) {
+        this.address_id = address_id;
+        this.address = address;
+        this.name = name;
+        this.fname = fname;
+        this.lname = lname;
+        this.email = email;
+        this.mobile_no = mobile_no;
+        this.landmark = landmark;
+        this.city = city;
+        this.country = country;
+        this.state = state;
+        this.zipcode = zipcode;
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }
