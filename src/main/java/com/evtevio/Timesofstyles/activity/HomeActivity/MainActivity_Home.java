@@ -1,12 +1,15 @@
 package com.evtevio.Timesofstyles.activity.HomeActivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.Api.ApiServiceStoreDetails;
 import com.evtevio.Timesofstyles.ApiModel.GetLoginDetail;
 import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.activity.LoginActivities.LoginActivity;
 import com.evtevio.Timesofstyles.app.RetroClient;
 import com.evtevio.Timesofstyles.app.SessionManager;
 
@@ -32,6 +35,12 @@ public class MainActivity_Home extends AppCompatActivity {
 
         storeName = findViewById(R.id.store_name);
         storeName.setText(new SessionManager(this).getstorename().get("sname"));
+        findViewById(R.id.sign_in).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+            }
+        });
 
         ApiServiceStoreDetails getServerData = RetroClient.getApiServiceStoreDetails();
         HashMap<String, RequestBody> requestPart = new HashMap<String, RequestBody>();

@@ -1,0 +1,5 @@
+package com.evtevio.Timesofstyles.activity.LoginActivities;
+
+/** The sign-in screen under the name a themed register screen opens. */
+public class LoginActivity_theame_six extends LoginActivity {
+}
