@@ -50,8 +50,11 @@ public class SessionManager {
         pref.edit().putString("device_id", device_id).apply();
     }
 
+    /** "" until a push registration id is stored: the screens send it as a request part. */
     public HashMap<String, String> getDeviceId() {
-        return single("device_id");
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("device_id", pref.getString("device_id", ""));
+        return map;
     }
 
     public HashMap<String, String> getTheame() {

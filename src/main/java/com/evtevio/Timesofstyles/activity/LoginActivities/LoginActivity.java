@@ -90,8 +90,7 @@ public class LoginActivity extends AppCompatActivity {
                 new MyExceptionHandler(LoginActivity.this, LoginActivity.class));
         SessionManager sessionManager = new SessionManager(this);
         HashMap<String,String> getDeviceId=sessionManager.getDeviceId();
-        // HashMap.get gives null when the key is absent, so device_id can be null here even though
-        // the field starts as "". displayFirebaseRegId may replace it below.
+        // displayFirebaseRegId may replace it below.
         device_id=getDeviceId.get("device_id");
 
         HashMap<String,String> getStoredate=sessionManager.getstorename();
