@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home;
+import com.evtevio.Timesofstyles.activity.LoginActivities.LoginActivity;
 import com.evtevio.Timesofstyles.activity.OtpView.OtpActivity;
 import com.evtevio.Timesofstyles.app.SessionManager;
 import com.evtevio.Timesofstyles.testing.ShopTestSupport;
@@ -31,7 +31,9 @@ public class MobileActivityTest {
 
     /** MobileActivity as the sign-in screen's "skip" starts it. */
     private MobileActivity startMobile() {
-        return Robolectric.buildActivity(MobileActivity.class, new Intent(app, MobileActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.skip).performClick();
+        return Robolectric.buildActivity(MobileActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     @Test
