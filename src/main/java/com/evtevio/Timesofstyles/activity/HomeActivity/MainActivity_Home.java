@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.evtevio.Timesofstyles.Api.ApiServiceStoreDetails;
 import com.evtevio.Timesofstyles.ApiModel.GetLoginDetail;
 import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.activity.AddressOrderList.Address_list_order;
 import com.evtevio.Timesofstyles.activity.LoginActivities.LoginActivity;
 import com.evtevio.Timesofstyles.app.RetroClient;
 import com.evtevio.Timesofstyles.app.SessionManager;
@@ -23,7 +24,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home screen: shows the store name from the session and refreshes it from the store details.
+ * Home screen: shows the store name from the session and refreshes it from the store details;
+ * its entries open the sign-in and the checkout of the cart.
  */
 public class MainActivity_Home extends AppCompatActivity {
     TextView storeName;
@@ -39,6 +41,12 @@ public class MainActivity_Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+            }
+        });
+        findViewById(R.id.checkout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), Address_list_order.class));
             }
         });
 

@@ -163,7 +163,9 @@ public class Address_list_orderTest {
 
     private void start() throws Exception {
         shop.signIn();
-        screen = Robolectric.buildActivity(Address_list_order.class).setup().get();
+        MainActivity_Home home = Robolectric.buildActivity(MainActivity_Home.class).setup().get();
+        home.findViewById(R.id.checkout).performClick();
+        screen = Robolectric.buildActivity(Address_list_order.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shop.await(() -> text(R.id.totalamount).length() > 0 && list().getAdapter() != null);
     }
 
