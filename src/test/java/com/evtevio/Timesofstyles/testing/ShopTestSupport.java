@@ -3,8 +3,13 @@ package com.evtevio.Timesofstyles.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.app.SessionManager;
@@ -28,6 +33,16 @@ import shopserver.ShopServer;
  * <li>{@link #await(Callable)}: idles the main looper until the condition holds; fails after 10 s.</li>
  * <li>{@link #dialog()}, {@link #dialogTitle()}, {@link #dialogText()}: the latest shown dialog (a SweetAlertDialog
  * on these screens) and its title and content text as shown.</li>
+ * <li>{@link #confirm()}: clicks the confirm button of that dialog; {@link #awaitAlert(String)}: waits for it to show
+ * a text holding the words; {@link #alert()}: the text of the latest alert still showing, under any later
+ * progress dialog.</li>
+ * <li>{@link #dialogWith(int)}: the latest shown dialog holding a view of the id (a form, the coupon list); fails
+ * if none does.</li>
+ * <li>{@link #text(Activity, int)}, {@link #text(Dialog, int)}, {@link #text(View, int)}: the text of the
+ * TextView of the id on a screen, a dialog or in a row; {@link #type(Dialog, int, String)}: types into the
+ * EditText of the id on a dialog.</li>
+ * <li>{@link #row(ListView, int)}: the list's row at the position, once the list has laid out its rows.</li>
+ * <li>{@link #awaitStarted(Activity)}: waits for the screen to start another and gives its intent.</li>
  * </ul>
  */
 public class ShopTestSupport extends ExternalResource {
@@ -87,5 +102,59 @@ public class ShopTestSupport extends ExternalResource {
         Dialog dialog = dialog();
         TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    public void confirm() {
+        dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    public void awaitAlert(String text) throws Exception {
+        await(() -> dialogText() != null && dialogText().contains(text));
+    }
+
+    public String alert() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text) != null) {
+                return text(dialog, cn.pedant.SweetAlert.R.id.content_text);
+            }
+        }
+        return null;
+    }
+
+    public Dialog dialogWith(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    public String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    public String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    public View row(ListView list, int position) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(position);
+    }
+
+    public Intent awaitStarted(Activity screen) throws Exception {
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
     }
 }

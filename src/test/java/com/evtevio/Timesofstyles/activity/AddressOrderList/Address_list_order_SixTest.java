@@ -41,27 +41,27 @@ public class Address_list_order_SixTest extends CheckoutSix {
     @Test
     public void cashOnDeliveryPlacesTheCartOrder() throws Exception {
         open();
-        assertEquals("3", text(R.id.totalcart));
-        assertEquals("₹ 3097", text(R.id.totalprice));
-        assertEquals("₹ 3997", text(R.id.totaloldprice));
-        assertEquals("- ₹ 900", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("3", shop.text(screen, R.id.totalcart));
+        assertEquals("₹ 3097", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 3997", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 900", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
 
         list().getChildAt(0).findViewById(R.id.rdcheck).performClick();
-        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", text(R.id.dlvaddress));
+        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", shop.text(screen, R.id.dlvaddress));
         click(R.id.cod);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
         click(R.id.codorder);
-        confirmAlert();
+        shop.confirm();
         awaitAlert("has been placed successfully");
         ShopData.Order order = shop.server().orders().get(0);
         assertEquals(3187, order.amount);
         assertEquals(40, order.cod_charge);
         assertEquals("0", order.payment_status);
         assertEquals(0, shop.server().cart("u1001").size());
-        confirmAlert();
+        shop.confirm();
         assertEquals(MainActivity_Home_Six.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

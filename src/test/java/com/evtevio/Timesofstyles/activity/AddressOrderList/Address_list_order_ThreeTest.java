@@ -2,7 +2,6 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,15 +36,7 @@ public class Address_list_order_ThreeTest {
     private void start() throws Exception {
         shop.signIn();
         screen = Robolectric.buildActivity(Address_list_order_Three.class).setup().get();
-        shop.await(() -> text(R.id.totalamount).length() > 0 && list().getChildCount() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getChildCount() > 0);
     }
 
     private ListView list() {
@@ -56,47 +47,38 @@ public class Address_list_order_ThreeTest {
         root.findViewById(id).performClick();
     }
 
-    private void confirm() {
-        click(shop.dialog().getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.confirm_button);
-    }
-
-    private void awaitAlert(String text) throws Exception {
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains(text));
-    }
-
     private Intent awaitStarted(String className) throws Exception {
-        Intent[] next = new Intent[1];
-        shop.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(className, next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = shop.awaitStarted(screen);
+        assertEquals(className, next.getComponent().getClassName());
+        return next;
     }
 
     private void order(int option) throws Exception {
         click(list().getChildAt(0), R.id.rdcheck);
         screen.findViewById(option).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
+        shop.confirm();
     }
 
     @Test
     public void codOrderOfTheCartIsPlacedWithTheStoreChargesAndLeadsHome() throws Exception {
         start();
-        assertEquals("₹ 3097", text(R.id.totalprice));
-        assertEquals("₹ 3997", text(R.id.totaloldprice));
-        assertEquals("- ₹ 900", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("₹ 3097", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 3997", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 900", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
 
         order(R.id.cod);
-        awaitAlert("placed");
+        shop.awaitAlert("placed");
         ShopData.Order placed = shop.server().orders().get(0);
         assertEquals("placed", placed.state);
         assertEquals("1", placed.address_id);
         assertEquals(3187, placed.amount);
         assertEquals(40, placed.cod_charge);
         assertEquals(0, shop.server().cart(placed.uid).size());
-        confirm();
+        shop.confirm();
         awaitStarted(MainActivity_Home_theame_three.class.getName());
     }
 
@@ -110,33 +92,33 @@ public class Address_list_order_ThreeTest {
         for (int i = 0; i < fields.length; i++) {
             ((TextView) form.findViewById(fields[i])).setText(values[i]);
         }
-        shop.await(() -> text(form, R.id.cityname).equals("New Delhi"));
-        assertEquals("Delhi", text(form, R.id.state));
+        shop.await(() -> shop.text(form, R.id.cityname).equals("New Delhi"));
+        assertEquals("Delhi", shop.text(form, R.id.state));
         click(form, R.id.submit);
-        awaitAlert("Address added");
-        confirm();
+        shop.awaitAlert("Address added");
+        shop.confirm();
         shop.await(() -> list().getChildCount() == 2);
 
         click(list().getChildAt(1), R.id.editimg);
         View edit = shop.dialog().getWindow().getDecorView();
-        assertEquals("Ravi", text(edit, R.id.firstnameuser));
+        assertEquals("Ravi", shop.text(edit, R.id.firstnameuser));
         ((TextView) edit.findViewById(R.id.landmark)).setText("Behind the station");
         click(edit, R.id.submit);
-        awaitAlert("Address updated");
-        confirm();
-        shop.await(() -> text(list().getChildAt(1), R.id.address).contains("Behind the station"));
+        shop.awaitAlert("Address updated");
+        shop.confirm();
+        shop.await(() -> shop.text(list().getChildAt(1), R.id.address).contains("Behind the station"));
 
         screen.findViewById(R.id.search).performClick();
         ((TextView) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", text(list().getChildAt(0), R.id.name));
+        assertEquals("Ravi Kumar", shop.text(list().getChildAt(0), R.id.name));
         ((TextView) screen.findViewById(R.id.usersearch)).setText("");
         shop.await(() -> list().getChildCount() == 2);
 
         click(list().getChildAt(0), R.id.deleteimg);
-        confirm();
+        shop.confirm();
         shop.await(() -> list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", text(list().getChildAt(0), R.id.name));
+        assertEquals("Ravi Kumar", shop.text(list().getChildAt(0), R.id.name));
         List<ShopData.Address> left = shop.server().addresses(shop.server().user().uid);
         assertEquals(1, left.size());
         assertEquals("Behind the station", left.get(0).landmark);
@@ -149,24 +131,24 @@ public class Address_list_order_ThreeTest {
         View coupons = screen.dialog123.getWindow().getDecorView();
         ListView couponList = (ListView) coupons.findViewById(R.id.list);
         shop.await(() -> couponList.getChildCount() == 3);
-        assertEquals("FLAT100", text(couponList.getChildAt(0), R.id.code_button));
+        assertEquals("FLAT100", shop.text(couponList.getChildAt(0), R.id.code_button));
         click(coupons, R.id.cpapply);
         assertEquals("Please select Coupon!! ", shop.dialogText());
-        confirm();
+        shop.confirm();
         click(couponList.getChildAt(0), R.id.rdcheck);
         click(coupons, R.id.cpapply);
-        shop.await(() -> text(R.id.discountprice).equals("- ₹ 100"));
-        assertEquals("2997", text(R.id.price));
-        assertEquals("₹ 3087", text(R.id.totalamount));
+        shop.await(() -> shop.text(screen, R.id.discountprice).equals("- ₹ 100"));
+        assertEquals("2997", shop.text(screen, R.id.price));
+        assertEquals("₹ 3087", shop.text(screen, R.id.totalamount));
 
         screen.remove.performClick();
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
 
         ((TextView) screen.findViewById(R.id.coupon)).setText("PREPAID10");
         screen.findViewById(R.id.apply).performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
-        assertEquals("- ₹ 309", text(R.id.discountprice));
+        assertEquals("- ₹ 309", shop.text(screen, R.id.discountprice));
         assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
     }
@@ -176,9 +158,9 @@ public class Address_list_order_ThreeTest {
         start();
         screen.findViewById(R.id.semicod).performClick();
         assertEquals("Please select Address!! ", shop.dialogText());
-        confirm();
+        shop.confirm();
         order(R.id.semicod);
-        assertEquals("₹ 3147", text(R.id.totalamount));
+        assertEquals("₹ 3147", shop.text(screen, R.id.totalamount));
         Intent razorpay = awaitStarted("com.razorpay.CheckoutActivity");
         assertTrue(razorpay.getStringExtra("OPTIONS").contains("\"amount\":31400"));
         assertEquals(314, shop.server().orders().get(0).paid_online);
@@ -189,7 +171,7 @@ public class Address_list_order_ThreeTest {
         start();
         shop.await(() -> !screen.M_ID.isEmpty());
         order(R.id.online);
-        awaitAlert("stand-in");
+        shop.awaitAlert("stand-in");
 
         shop.server().store().payment_gateway = "3";
         start();

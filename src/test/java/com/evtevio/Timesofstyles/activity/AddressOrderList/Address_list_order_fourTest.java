@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home_theame_Four;
@@ -35,21 +34,21 @@ public class Address_list_order_fourTest {
     @Test
     public void codOrderShowsTheTotalsPlacesTheOrderAndLeadsHome() throws Exception {
         start();
-        assertEquals("3", text(R.id.totalcart));
-        assertEquals("₹ 3097", text(R.id.totalprice));
-        assertEquals("₹ 3997", text(R.id.totaloldprice));
-        assertEquals("- ₹ 900", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("3", shop.text(screen, R.id.totalcart));
+        assertEquals("₹ 3097", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 3997", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 900", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
 
         row(0).findViewById(R.id.rdcheck).performClick();
-        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", text(R.id.dlvaddress));
+        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", shop.text(screen, R.id.dlvaddress));
         screen.findViewById(R.id.cod).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains("placed successfully"));
+        shop.confirm();
+        shop.awaitAlert("placed successfully");
 
         List<ShopData.Order> orders = shop.server().orders();
         assertEquals(1, orders.size());
@@ -57,7 +56,7 @@ public class Address_list_order_fourTest {
         assertEquals("1", orders.get(0).address_id);
         assertEquals(3187, orders.get(0).amount);
         assertEquals(0, shop.server().cart(shop.server().user().uid).size());
-        confirm();
+        shop.confirm();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity_Home_theame_Four.class.getName(), home.getComponent().getClassName());
     }
@@ -67,36 +66,36 @@ public class Address_list_order_fourTest {
         start();
         screen.findViewById(R.id.btnaddaddress).performClick();
         Dialog form = shop.dialog();
-        type(form, R.id.firstnameuser, "Ravi");
-        type(form, R.id.lastname, "Kumar");
-        type(form, R.id.editTextmob, "9123456780");
-        type(form, R.id.address, "5 Janpath");
-        type(form, R.id.landmark, "Opp. Bank");
-        type(form, R.id.zipcode, "110001");
-        shop.await(() -> text(form, R.id.cityname).equals("New Delhi") && text(form, R.id.state).equals("Delhi"));
+        shop.type(form, R.id.firstnameuser, "Ravi");
+        shop.type(form, R.id.lastname, "Kumar");
+        shop.type(form, R.id.editTextmob, "9123456780");
+        shop.type(form, R.id.address, "5 Janpath");
+        shop.type(form, R.id.landmark, "Opp. Bank");
+        shop.type(form, R.id.zipcode, "110001");
+        shop.await(() -> shop.text(form, R.id.cityname).equals("New Delhi") && shop.text(form, R.id.state).equals("Delhi"));
         form.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address added successfully".equals(shop.dialogText()));
-        confirm();
+        shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2 && list().getChildCount() == 2);
-        assertEquals("Ravi Kumar", text(row(1), R.id.rdcheck));
+        assertEquals("Ravi Kumar", shop.text(row(1), R.id.rdcheck));
 
         row(1).findViewById(R.id.edit).performClick();
         Dialog edit = shop.dialog();
-        assertEquals("5 Janpath", text(edit, R.id.address));
-        type(edit, R.id.address, "7 Janpath");
+        assertEquals("5 Janpath", shop.text(edit, R.id.address));
+        shop.type(edit, R.id.address, "7 Janpath");
         edit.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
-        confirm();
-        shop.await(() -> text(row(1), R.id.address).startsWith("7 Janpath, Opp. Bank, New Delhi"));
+        shop.confirm();
+        shop.await(() -> shop.text(row(1), R.id.address).startsWith("7 Janpath, Opp. Bank, New Delhi"));
 
         screen.findViewById(R.id.search).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.serachlay).getVisibility());
-        type(screen.getWindow().getDecorView(), R.id.usersearch, "ra");
+        ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getAdapter().getCount() == 1 && list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", text(row(0), R.id.rdcheck));
+        assertEquals("Ravi Kumar", shop.text(row(0), R.id.rdcheck));
         row(0).findViewById(R.id.remove).performClick();
-        confirm();
-        shop.await(() -> list().getAdapter().getCount() == 1 && text(row(0), R.id.rdcheck).equals("Asha Verma"));
+        shop.confirm();
+        shop.await(() -> list().getAdapter().getCount() == 1 && shop.text(row(0), R.id.rdcheck).equals("Asha Verma"));
         assertEquals(1, shop.server().addresses(shop.server().user().uid).size());
     }
 
@@ -112,20 +111,20 @@ public class Address_list_order_fourTest {
         shop.dialog().dismiss();
 
         couponList.getChildAt(1).findViewById(R.id.rdcheck).performClick();
-        assertEquals("PREPAID10", text(coupons, R.id.cpprice));
+        assertEquals("PREPAID10", shop.text(coupons, R.id.cpprice));
         coupons.findViewById(R.id.cpapply).performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
-        assertEquals("PREPAID10", text(R.id.coupon));
-        assertEquals("- ₹ 309", text(R.id.discountprice));
-        assertEquals("2788", text(R.id.price));
-        assertEquals("₹ 2878", text(R.id.totalamount));
+        assertEquals("PREPAID10", shop.text(screen, R.id.coupon));
+        assertEquals("- ₹ 309", shop.text(screen, R.id.discountprice));
+        assertEquals("2788", shop.text(screen, R.id.price));
+        assertEquals("₹ 2878", shop.text(screen, R.id.totalamount));
         assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
 
         screen.remove.performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.VISIBLE);
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
     }
 
     @Test
@@ -162,8 +161,7 @@ public class Address_list_order_fourTest {
         start();
         shop.await(() -> !screen.mMerchantKey.isEmpty());
         order(R.id.online);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent payu = shadowOf(screen).getNextStartedActivity();
+        Intent payu = shop.awaitStarted(screen);
         assertEquals(PayUMoneyActivity.class.getName(), payu.getComponent().getClassName());
         assertEquals("3147", payu.getStringExtra("amount"));
         assertEquals("tOsPayU1", payu.getStringExtra("mMerchantKey"));
@@ -172,30 +170,14 @@ public class Address_list_order_fourTest {
     private void start() throws Exception {
         shop.signIn();
         screen = Robolectric.buildActivity(Address_list_order_four.class).setup().get();
-        shop.await(() -> text(R.id.totalamount).equals("₹ 3187") && list().getChildCount() > 0);
+        shop.await(() -> shop.text(screen, R.id.totalamount).equals("₹ 3187") && list().getChildCount() > 0);
     }
 
     private void order(int payment) {
         row(0).findViewById(R.id.rdcheck).performClick();
         screen.findViewById(payment).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
-    }
-
-    private void type(Dialog dialog, int id, String text) {
-        type(dialog.getWindow().getDecorView(), id, text);
-    }
-
-    private void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        shop.confirm();
     }
 
     private ListView list() {
@@ -204,13 +186,5 @@ public class Address_list_order_fourTest {
 
     private View row(int position) {
         return list().getChildAt(position);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private void confirm() {
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
     }
 }

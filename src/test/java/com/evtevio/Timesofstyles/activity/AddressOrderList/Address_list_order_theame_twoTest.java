@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home_theame_two;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopData;
 
@@ -36,11 +34,7 @@ public class Address_list_order_theame_twoTest {
     private void start() throws Exception {
         shop.signIn();
         screen = Robolectric.buildActivity(Address_list_order_theame_two.class).setup().get();
-        shop.await(() -> text(R.id.totalamount).equals("₹ 3187") && list().getAdapter() != null);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        shop.await(() -> shop.text(screen, R.id.totalamount).equals("₹ 3187") && list().getAdapter() != null);
     }
 
     private ListView list() {
@@ -52,44 +46,30 @@ public class Address_list_order_theame_twoTest {
         return shadowOf(list).findItemContainingText(text);
     }
 
-    /** The latest shown dialog that holds the view (progress dialogs may be shown above it). */
-    private Dialog shown(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; ; i--) {
-            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-    }
-
-    private void confirm() {
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
-    }
-
     private void pay(int way) {
         row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
         screen.findViewById(way).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
+        shop.confirm();
     }
 
     @Test
     public void codOrderOfTheCartIsPlacedWithItsChargesAndLeadsHome() throws Exception {
         start();
-        assertEquals("3", text(R.id.totalcart));
-        assertEquals("₹ 3097", text(R.id.totalprice));
-        assertEquals("₹ 3997", text(R.id.totaloldprice));
-        assertEquals("- ₹ 900", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
+        assertEquals("3", shop.text(screen, R.id.totalcart));
+        assertEquals("₹ 3097", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 3997", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 900", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
 
         row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
-        assertTrue(text(R.id.dlvaddress).startsWith("Asha Verma - 9876543210\n12 MG Road"));
+        assertTrue(shop.text(screen, R.id.dlvaddress).startsWith("Asha Verma - 9876543210\n12 MG Road"));
         screen.findViewById(R.id.cod).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains("placed successfully"));
+        shop.confirm();
+        shop.awaitAlert("placed successfully");
 
         ShopData.Order order = shop.server().orders().get(0);
         assertEquals("0", order.payment_status);
@@ -97,7 +77,7 @@ public class Address_list_order_theame_twoTest {
         assertEquals(3097, order.total);
         assertEquals(3187, order.amount);
         assertTrue(shop.server().cart(order.uid).isEmpty());
-        confirm();
+        shop.confirm();
         assertEquals(MainActivity_Home_theame_two.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -106,28 +86,28 @@ public class Address_list_order_theame_twoTest {
     public void addressBookAddsEditsDeletesAndFilters() throws Exception {
         start();
         screen.findViewById(R.id.btnaddaddress).performClick();
-        Dialog form = shown(R.id.submit);
+        Dialog form = shop.dialogWith(R.id.submit);
         String[][] fields = {{"firstnameuser", "Ravi"}, {"lastname", "Kumar"}, {"editTextmob", "9123456780"},
                 {"state", "Delhi"}, {"cityname", "New Delhi"}, {"address", "4 Janpath"}, {"landmark", "Gate 2"},
                 {"zipcode", "110001"}};
         for (String[] f : fields) {
             int id = screen.getResources().getIdentifier(f[0], "id", screen.getPackageName());
-            ((EditText) form.findViewById(id)).setText(f[1]);
+            shop.type(form, id, f[1]);
         }
         form.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address added successfully".equals(shop.dialogText()));
-        confirm();
+        shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2);
 
         row(list(), "Ravi Kumar").findViewById(R.id.editimg).performClick();
-        Dialog edit = shown(R.id.submit);
-        assertEquals("Edit Address", ((TextView) edit.findViewById(R.id.prodtitle)).getText().toString());
-        ((EditText) edit.findViewById(R.id.landmark)).setText("Gate 3");
+        Dialog edit = shop.dialogWith(R.id.submit);
+        assertEquals("Edit Address", shop.text(edit, R.id.prodtitle));
+        shop.type(edit, R.id.landmark, "Gate 3");
         edit.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
         String uid = shop.server().user().uid;
         assertEquals("Gate 3", shop.server().addresses(uid).get(1).landmark);
-        confirm();
+        shop.confirm();
         shop.await(() -> row(list(), "Gate 3") != null);
 
         ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
@@ -135,7 +115,7 @@ public class Address_list_order_theame_twoTest {
         assertEquals(-1, shadowOf(list()).findIndexOfItemContainingText("Asha"));
 
         row(list(), "Ravi Kumar").findViewById(R.id.deleteimg).performClick();
-        confirm();
+        shop.confirm();
         shop.await(() -> shop.server().addresses(uid).size() == 1 && list().getAdapter().getCount() == 1);
     }
 
@@ -143,24 +123,24 @@ public class Address_list_order_theame_twoTest {
     public void couponAppliedFromTheListChangesDiscountTotalAndPaymentsAndIsRemoved() throws Exception {
         start();
         screen.findViewById(R.id.selectcoupon).performClick();
-        Dialog coupons = shown(R.id.cpapply);
+        Dialog coupons = shop.dialogWith(R.id.cpapply);
         ListView couponList = (ListView) coupons.findViewById(R.id.list);
         shop.await(() -> couponList.getAdapter() != null);
         row(couponList, "Prepaid orders").findViewById(R.id.mainll).performClick();
         coupons.findViewById(R.id.cpapply).performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
 
-        assertEquals("PREPAID10", ((EditText) screen.findViewById(R.id.coupon)).getText().toString());
-        assertEquals("- ₹ 309", text(R.id.discountprice));
-        assertEquals("2788", text(R.id.price));
-        assertEquals("₹ 2878", text(R.id.totalamount));
+        assertEquals("PREPAID10", shop.text(screen, R.id.coupon));
+        assertEquals("- ₹ 309", shop.text(screen, R.id.discountprice));
+        assertEquals("2788", shop.text(screen, R.id.price));
+        assertEquals("₹ 2878", shop.text(screen, R.id.totalamount));
         assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
 
         screen.findViewById(R.id.remove).performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.VISIBLE);
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 3187", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 3187", shop.text(screen, R.id.totalamount));
     }
 
     @Test
@@ -172,7 +152,7 @@ public class Address_list_order_theame_twoTest {
         shop.dialog().dismiss();
 
         screen.findViewById(R.id.selectcoupon).performClick();
-        shown(R.id.cpapply).findViewById(R.id.cpapply).performClick();
+        shop.dialogWith(R.id.cpapply).findViewById(R.id.cpapply).performClick();
         assertEquals("Please select Coupon!! ", shop.dialogText());
     }
 
@@ -180,8 +160,7 @@ public class Address_list_order_theame_twoTest {
     public void partCodWithRazorpayOpensItsCheckoutForATenthOfThePayable() throws Exception {
         start();
         pay(R.id.semicod);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        Intent checkout = shop.awaitStarted(screen);
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"amount\":31400"));
         assertEquals("pending", shop.server().orders().get(0).state);
@@ -206,8 +185,7 @@ public class Address_list_order_theame_twoTest {
         shop.server().store().payment_gateway = "3";
         start();
         pay(R.id.online);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent payu = shadowOf(screen).getNextStartedActivity();
+        Intent payu = shop.awaitStarted(screen);
         assertEquals(PayUMoneyActivity.class.getName(), payu.getComponent().getClassName());
         assertEquals("3147", payu.getStringExtra("amount"));
         assertEquals("4", payu.getStringExtra("payment_status"));

@@ -2,7 +2,6 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,11 +52,7 @@ public abstract class CheckoutSix {
     /** Starts the screen and waits for its totals and addresses. */
     protected void open() throws Exception {
         screen = start();
-        shop.await(() -> text(R.id.totalamount).length() > 0 && list().getChildCount() > 0);
-    }
-
-    protected String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getChildCount() > 0);
     }
 
     protected void click(int id) {
@@ -68,23 +63,8 @@ public abstract class CheckoutSix {
         return (ListView) screen.findViewById(R.id.list);
     }
 
-    /** The shown dialog holding a view of the id (the address form, the coupon list). */
-    protected static Dialog dialogWith(int id) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                found = d;
-            }
-        }
-        return found;
-    }
-
-    protected static void type(Dialog dialog, int id, String text) {
-        ((TextView) dialog.findViewById(id)).setText(text);
-    }
-
     protected void awaitText(int id, String text) throws Exception {
-        shop.await(() -> text(id).equals(text));
+        shop.await(() -> shop.text(screen, id).equals(text));
     }
 
     /** Waits for a shown alert with the text (a reload's progress may show over it). */
@@ -100,10 +80,6 @@ public abstract class CheckoutSix {
         });
     }
 
-    protected void confirmAlert() {
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
-    }
-
     /** Waits until no dialog shows (the progress of a reload has ended). */
     protected void awaitNoDialog() throws Exception {
         shop.await(() -> shop.dialog() == null);
@@ -114,51 +90,46 @@ public abstract class CheckoutSix {
         list().getChildAt(0).findViewById(R.id.rdcheck).performClick();
         click(payment);
         click(R.id.codorder);
-        confirmAlert();
-    }
-
-    protected Intent awaitStarted() throws Exception {
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        shop.confirm();
     }
 
     @Test
     public void addressBookAddsWithPinLookupEditsSearchesAndDeletes() throws Exception {
         open();
         click(R.id.btnaddaddress);
-        Dialog form = dialogWith(R.id.zipcode);
-        type(form, R.id.firstnameuser, "Ravi");
-        type(form, R.id.lastname, "Kumar");
-        type(form, R.id.editTextmob, "9123456780");
-        type(form, R.id.address, "5 Park Street");
-        type(form, R.id.landmark, "Opp. Post Office");
-        type(form, R.id.zipcode, "110001");
-        shop.await(() -> ((TextView) form.findViewById(R.id.state)).getText().toString().equals("Delhi"));
-        assertEquals("New Delhi", ((TextView) form.findViewById(R.id.cityname)).getText().toString());
+        Dialog form = shop.dialogWith(R.id.zipcode);
+        shop.type(form, R.id.firstnameuser, "Ravi");
+        shop.type(form, R.id.lastname, "Kumar");
+        shop.type(form, R.id.editTextmob, "9123456780");
+        shop.type(form, R.id.address, "5 Park Street");
+        shop.type(form, R.id.landmark, "Opp. Post Office");
+        shop.type(form, R.id.zipcode, "110001");
+        shop.await(() -> shop.text(form, R.id.state).equals("Delhi"));
+        assertEquals("New Delhi", shop.text(form, R.id.cityname));
         form.findViewById(R.id.submit).performClick();
         awaitAlert("Address added successfully");
-        confirmAlert();
+        shop.confirm();
         shop.await(() -> list().getChildCount() == 2);
         ShopData.Address added = shop.server().addresses("u1001").get(1);
         assertEquals("New Delhi", added.city);
         assertEquals("110001", added.zip_code);
 
         list().getChildAt(1).findViewById(R.id.imgedit).performClick();
-        Dialog edit = dialogWith(R.id.zipcode);
-        assertEquals("Ravi", ((TextView) edit.findViewById(R.id.firstnameuser)).getText().toString());
-        type(edit, R.id.landmark, "Near Gate 2");
+        Dialog edit = shop.dialogWith(R.id.zipcode);
+        assertEquals("Ravi", shop.text(edit, R.id.firstnameuser));
+        shop.type(edit, R.id.landmark, "Near Gate 2");
         edit.findViewById(R.id.submit).performClick();
         awaitAlert("Address updated successfully");
         assertEquals("Near Gate 2", shop.server().addresses("u1001").get(1).landmark);
-        confirmAlert();
+        shop.confirm();
         awaitNoDialog();
 
         click(R.id.search);
         ((TextView) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", ((TextView) list().getChildAt(0).findViewById(R.id.rdcheck)).getText().toString());
+        assertEquals("Ravi Kumar", shop.text(list().getChildAt(0), R.id.rdcheck));
         list().getChildAt(0).findViewById(R.id.imgdelete).performClick();
-        confirmAlert();
+        shop.confirm();
         awaitAlert("Address deleted successfully");
         assertEquals(1, shop.server().addresses("u1001").size());
         assertEquals("1", shop.server().addresses("u1001").get(0).address_id);
@@ -168,23 +139,23 @@ public abstract class CheckoutSix {
     public void couponFromTheListChangesDiscountTotalAndPaymentsUntilRemoved() throws Exception {
         open();
         click(R.id.selectcoupon);
-        Dialog coupons = dialogWith(R.id.cpapply);
+        Dialog coupons = shop.dialogWith(R.id.cpapply);
         ListView rows = (ListView) coupons.findViewById(R.id.list);
         shop.await(() -> rows.getChildCount() == 3);
         rows.getChildAt(1).findViewById(R.id.mainll).performClick();
-        assertEquals("PREPAID10", ((TextView) coupons.findViewById(R.id.cpprice)).getText().toString());
+        assertEquals("PREPAID10", shop.text(coupons, R.id.cpprice));
         coupons.findViewById(R.id.cpapply).performClick();
         int discount = subtotal() / 10;
         awaitText(R.id.discountprice, "- ₹ " + discount);
-        assertEquals("₹ " + (subtotal() - discount + 40 + 50), text(R.id.totalamount));
-        assertEquals("Rs." + discount + " discount applied with coupon PREPAID10", text(R.id.cpmsg));
+        assertEquals("₹ " + (subtotal() - discount + 40 + 50), shop.text(screen, R.id.totalamount));
+        assertEquals("Rs." + discount + " discount applied with coupon PREPAID10", shop.text(screen, R.id.cpmsg));
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
 
         click(R.id.remove);
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ " + (subtotal() + 40 + 50), text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ " + (subtotal() + 40 + 50), shop.text(screen, R.id.totalamount));
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.VISIBLE);
     }
 
@@ -196,7 +167,7 @@ public abstract class CheckoutSix {
         assertEquals(View.GONE, screen.findViewById(R.id.extracod).getVisibility());
         shop.dialog().dismiss();
         click(R.id.selectcoupon);
-        dialogWith(R.id.cpapply).findViewById(R.id.cpapply).performClick();
+        shop.dialogWith(R.id.cpapply).findViewById(R.id.cpapply).performClick();
         assertEquals("Please select Coupon!! ", shop.dialogText());
     }
 
@@ -204,7 +175,7 @@ public abstract class CheckoutSix {
     public void partCodOpensRazorpayForTheTenPercentShare() throws Exception {
         open();
         order(R.id.semicod);
-        Intent checkout = awaitStarted();
+        Intent checkout = shop.awaitStarted(screen);
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
         int share = (subtotal() + 50) * 10 / 100;
         assertTrue(String.valueOf(checkout.getExtras()), String.valueOf(checkout.getExtras()).contains("\"amount\":" + share * 100));
@@ -230,7 +201,7 @@ public abstract class CheckoutSix {
         shop.server().store().payment_gateway = "3";
         open();
         order(R.id.online);
-        Intent payU = awaitStarted();
+        Intent payU = shop.awaitStarted(screen);
         assertEquals(payUScreen().getName(), payU.getComponent().getClassName());
         assertEquals(String.valueOf(subtotal() + 50), payU.getStringExtra("amount"));
         assertEquals("4", payU.getStringExtra("payment_status"));

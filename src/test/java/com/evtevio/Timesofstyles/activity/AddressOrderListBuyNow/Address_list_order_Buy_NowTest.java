@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopData;
 
@@ -36,19 +34,19 @@ public class Address_list_order_Buy_NowTest {
     @Test
     public void showsTheProductsTotalsAndPlacesACashOnDeliveryOrderForIt() throws Exception {
         start();
-        assertEquals("₹ 1598", text(R.id.totalprice));
-        assertEquals("₹ 1998", text(R.id.totaloldprice));
-        assertEquals("- ₹ 400", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("₹ 1598", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 1998", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 400", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
 
-        row(list(), 0).findViewById(R.id.rdcheck).performClick();
-        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", text(R.id.dlvaddress));
+        shop.row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        assertEquals("Asha Verma - 9876543210\n12 MG Road, Near Central Park, Bengaluru, 560001", shop.text(screen, R.id.dlvaddress));
         screen.findViewById(R.id.cod).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.extracod).getVisibility());
         screen.findViewById(R.id.codorder).performClick();
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.confirm();
         shop.await(() -> shop.dialogText() != null && shop.dialogText().endsWith("has been placed successfully"));
 
         ShopData.Order order = shop.server().orders().get(0);
@@ -58,7 +56,7 @@ public class Address_list_order_Buy_NowTest {
         assertEquals("0", order.payment_status);
         assertEquals(1688, order.amount);
         assertEquals(2, shop.server().cart("u1001").size());
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.confirm();
         assertEquals(MainActivity_Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -66,37 +64,37 @@ public class Address_list_order_Buy_NowTest {
     public void addsAddressByPinCodeEditsSearchesAndDeletesAddresses() throws Exception {
         start();
         screen.findViewById(R.id.btnaddaddress).performClick();
-        Dialog form = shown(R.id.zipcode);
-        type(form, R.id.firstnameuser, "Meera");
-        type(form, R.id.lastname, "Iyer");
-        type(form, R.id.editTextmob, "9988776655");
-        type(form, R.id.address, "7 Janpath");
-        type(form, R.id.landmark, "Near the museum");
-        type(form, R.id.zipcode, "110001");
-        shop.await(() -> "New Delhi".equals(text(form, R.id.cityname)));
-        assertEquals("Delhi", text(form, R.id.state));
+        Dialog form = shop.dialogWith(R.id.zipcode);
+        shop.type(form, R.id.firstnameuser, "Meera");
+        shop.type(form, R.id.lastname, "Iyer");
+        shop.type(form, R.id.editTextmob, "9988776655");
+        shop.type(form, R.id.address, "7 Janpath");
+        shop.type(form, R.id.landmark, "Near the museum");
+        shop.type(form, R.id.zipcode, "110001");
+        shop.await(() -> "New Delhi".equals(shop.text(form, R.id.cityname)));
+        assertEquals("Delhi", shop.text(form, R.id.state));
         form.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address added successfully".equals(shop.dialogText()));
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2);
 
-        row(list(), 1).findViewById(R.id.edit).performClick();
-        Dialog edit = shown(R.id.zipcode);
-        assertEquals("Meera", text(edit, R.id.firstnameuser));
-        type(edit, R.id.address, "9 Janpath");
+        shop.row(list(), 1).findViewById(R.id.edit).performClick();
+        Dialog edit = shop.dialogWith(R.id.zipcode);
+        assertEquals("Meera", shop.text(edit, R.id.firstnameuser));
+        shop.type(edit, R.id.address, "9 Janpath");
         edit.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
         assertEquals("9 Janpath", shop.server().addresses("u1001").get(1).address);
         Object before = list().getAdapter();
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.confirm();
         shop.await(() -> list().getAdapter() != before);
 
         screen.findViewById(R.id.search).performClick();
         ((EditText) screen.findViewById(R.id.usersearch)).setText("me");
         shop.await(() -> list().getAdapter().getCount() == 1);
-        row(list(), 0).findViewById(R.id.remove).performClick();
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
-        shop.await(() -> "Address deleted successfully".equals(alert()));
+        shop.row(list(), 0).findViewById(R.id.remove).performClick();
+        shop.confirm();
+        shop.await(() -> "Address deleted successfully".equals(shop.alert()));
         assertEquals(1, shop.server().addresses("u1001").size());
         assertEquals("Asha", shop.server().addresses("u1001").get(0).first_name);
     }
@@ -105,7 +103,7 @@ public class Address_list_order_Buy_NowTest {
     public void appliesACouponOnTheProductRemovesItAndShowsARefusal() throws Exception {
         start();
         screen.findViewById(R.id.selectcoupon).performClick();
-        Dialog coupons = shown(R.id.cpapply);
+        Dialog coupons = shop.dialogWith(R.id.cpapply);
         shop.await(() -> ((ListView) coupons.findViewById(R.id.list)).getAdapter() != null);
         coupons.findViewById(R.id.cpapply).performClick();
         assertEquals("Please select Coupon!! ", shop.dialogText());
@@ -114,19 +112,19 @@ public class Address_list_order_Buy_NowTest {
 
         ((EditText) screen.findViewById(R.id.coupon)).setText("KURTA50");
         screen.findViewById(R.id.apply).performClick();
-        shop.await(() -> "- ₹ 50".equals(text(R.id.discountprice)));
-        assertEquals("1548", text(R.id.price));
-        assertEquals("₹ 1638", text(R.id.totalamount));
-        assertEquals("Rs.50 discount applied with coupon KURTA50", text(R.id.cpmsg));
+        shop.await(() -> "- ₹ 50".equals(shop.text(screen, R.id.discountprice)));
+        assertEquals("1548", shop.text(screen, R.id.price));
+        assertEquals("₹ 1638", shop.text(screen, R.id.totalamount));
+        assertEquals("Rs.50 discount applied with coupon KURTA50", shop.text(screen, R.id.cpmsg));
 
         screen.remove.performClick(); // the rows have "remove" views too
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
 
         ((EditText) screen.findViewById(R.id.coupon)).setText("NOSUCH");
         screen.findViewById(R.id.apply).performClick();
-        shop.await(() -> "Invalid coupon code".equals(text(R.id.cpmsg)));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        shop.await(() -> "Invalid coupon code".equals(shop.text(screen, R.id.cpmsg)));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
     }
 
     @Test
@@ -166,59 +164,22 @@ public class Address_list_order_Buy_NowTest {
                 .putExtra("product_id", "101").putExtra("size_id", "2").putExtra("color", "Blue").putExtra("qty", "2")
                 .putExtra("Product_price", "799").putExtra("Product_old_price", "1998");
         screen = Robolectric.buildActivity(Address_list_order_Buy_Now.class, intent).setup().get();
-        shop.await(() -> text(R.id.totalamount).length() > 0 && list().getAdapter() != null);
+        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getAdapter() != null);
     }
 
     /** Picks the first address, chooses the payment and confirms; the activity the screen then opens. */
     private Intent order(int payment) throws Exception {
-        row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        shop.row(list(), 0).findViewById(R.id.rdcheck).performClick();
         screen.findViewById(payment).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        shop.confirm();
         Intent[] next = new Intent[1];
         shop.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null || shop.dialogText() != null
                 && shop.dialogText().startsWith("Payment not made"));
         return next[0];
     }
 
-    /** The text of the latest alert still showing (a progress dialog may have come after it). */
-    private static String alert() {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing() && dialog.findViewById(R.id.content_text) != null) {
-                return text(dialog, R.id.content_text);
-            }
-        }
-        return null;
-    }
-
     private ListView list() {
         return (ListView) screen.findViewById(R.id.list);
-    }
-
-    private static View row(ListView list, int position) {
-        shadowOf(list).populateItems();
-        return list.getChildAt(position);
-    }
-
-    private static Dialog shown(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Dialog dialog, int id, String value) {
-        ((EditText) dialog.findViewById(id)).setText(value);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home_theame_Four;
@@ -35,21 +34,21 @@ public class Address_list_order_Buy_Now_FourTest {
     @Test
     public void codOrderOfTheProductShowsItsTotalsPlacesTheOrderAndLeadsHome() throws Exception {
         start();
-        assertEquals("₹ 1598", text(R.id.totalprice));
-        assertEquals("₹ 1998", text(R.id.totaloldprice));
-        assertEquals("- ₹ 400", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
+        assertEquals("₹ 1598", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 1998", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 400", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
 
         order(R.id.cod);
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains("placed successfully"));
+        shop.awaitAlert("placed successfully");
         ShopData.Order order = shop.server().orders().get(0);
         assertTrue(order.buy_now);
         assertEquals("101", order.items.get(0).product_id);
         assertEquals(2, order.items.get(0).qty);
         assertEquals(1688, order.amount);
         assertEquals(2, shop.server().cart(shop.server().user().uid).size());
-        confirm();
+        shop.confirm();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity_Home_theame_Four.class.getName(), home.getComponent().getClassName());
     }
@@ -59,36 +58,36 @@ public class Address_list_order_Buy_Now_FourTest {
         start();
         screen.findViewById(R.id.btnaddaddress).performClick();
         Dialog form = shop.dialog();
-        type(form, R.id.firstnameuser, "Ravi");
-        type(form, R.id.lastname, "Kumar");
-        type(form, R.id.editTextmob, "9123456780");
-        type(form, R.id.address, "5 Janpath");
-        type(form, R.id.landmark, "Opp. Bank");
-        type(form, R.id.zipcode, "110001");
-        shop.await(() -> text(form, R.id.cityname).equals("New Delhi") && text(form, R.id.state).equals("Delhi"));
+        shop.type(form, R.id.firstnameuser, "Ravi");
+        shop.type(form, R.id.lastname, "Kumar");
+        shop.type(form, R.id.editTextmob, "9123456780");
+        shop.type(form, R.id.address, "5 Janpath");
+        shop.type(form, R.id.landmark, "Opp. Bank");
+        shop.type(form, R.id.zipcode, "110001");
+        shop.await(() -> shop.text(form, R.id.cityname).equals("New Delhi") && shop.text(form, R.id.state).equals("Delhi"));
         form.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address added successfully".equals(shop.dialogText()));
-        confirm();
+        shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2 && list().getChildCount() == 2);
-        assertEquals("Ravi Kumar", text(row(1), R.id.rdcheck));
+        assertEquals("Ravi Kumar", shop.text(row(1), R.id.rdcheck));
 
         row(1).findViewById(R.id.edit).performClick();
         Dialog edit = shop.dialog();
-        assertEquals("5 Janpath", text(edit, R.id.address));
-        type(edit, R.id.address, "7 Janpath");
+        assertEquals("5 Janpath", shop.text(edit, R.id.address));
+        shop.type(edit, R.id.address, "7 Janpath");
         edit.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
-        confirm();
-        shop.await(() -> text(row(1), R.id.address).startsWith("7 Janpath, Opp. Bank, New Delhi"));
+        shop.confirm();
+        shop.await(() -> shop.text(row(1), R.id.address).startsWith("7 Janpath, Opp. Bank, New Delhi"));
 
         screen.findViewById(R.id.search).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.serachlay).getVisibility());
-        type(screen.getWindow().getDecorView(), R.id.usersearch, "ra");
+        ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getAdapter().getCount() == 1 && list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", text(row(0), R.id.rdcheck));
+        assertEquals("Ravi Kumar", shop.text(row(0), R.id.rdcheck));
         row(0).findViewById(R.id.remove).performClick();
-        confirm();
-        shop.await(() -> list().getAdapter().getCount() == 1 && text(row(0), R.id.rdcheck).equals("Asha Verma"));
+        shop.confirm();
+        shop.await(() -> list().getAdapter().getCount() == 1 && shop.text(row(0), R.id.rdcheck).equals("Asha Verma"));
         assertEquals(1, shop.server().addresses(shop.server().user().uid).size());
     }
 
@@ -105,14 +104,14 @@ public class Address_list_order_Buy_Now_FourTest {
 
         couponList.getChildAt(2).findViewById(R.id.rdcheck).performClick();
         coupons.findViewById(R.id.cpapply).performClick();
-        shop.await(() -> text(R.id.totalamount).equals("₹ 1638"));
-        assertEquals("KURTA50", text(R.id.coupon));
-        assertEquals("- ₹ 50", text(R.id.discountprice));
-        assertEquals("1548", text(R.id.price));
+        shop.await(() -> shop.text(screen, R.id.totalamount).equals("₹ 1638"));
+        assertEquals("KURTA50", shop.text(screen, R.id.coupon));
+        assertEquals("- ₹ 50", shop.text(screen, R.id.discountprice));
+        assertEquals("1548", shop.text(screen, R.id.price));
 
         screen.remove.performClick();
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
     }
 
     @Test
@@ -130,7 +129,7 @@ public class Address_list_order_Buy_Now_FourTest {
         assertEquals(16400, new JSONObject(checkout.getStringExtra("OPTIONS")).getInt("amount"));
         screen.onPaymentSuccess("pay_1");
         assertEquals("Your Order Placed Successfully", shop.dialogText());
-        confirm();
+        shop.confirm();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity_Home_theame_Four.class.getName(), home.getComponent().getClassName());
     }
@@ -151,8 +150,7 @@ public class Address_list_order_Buy_Now_FourTest {
         start();
         shop.await(() -> !screen.mMerchantKey.isEmpty());
         order(R.id.semicod);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent payu = shadowOf(screen).getNextStartedActivity();
+        Intent payu = shop.awaitStarted(screen);
         assertEquals(PayUMoneyActivity_Buy_now.class.getName(), payu.getComponent().getClassName());
         assertEquals("164", payu.getStringExtra("amount"));
         assertEquals("101", payu.getStringExtra("product_id"));
@@ -169,34 +167,14 @@ public class Address_list_order_Buy_Now_FourTest {
         intent.putExtra("Product_price", "799");
         intent.putExtra("Product_old_price", "1998");
         screen = Robolectric.buildActivity(Address_list_order_Buy_Now_Four.class, intent).setup().get();
-        shop.await(() -> text(R.id.totalamount).equals("₹ 1688") && list().getChildCount() > 0);
+        shop.await(() -> shop.text(screen, R.id.totalamount).equals("₹ 1688") && list().getChildCount() > 0);
     }
 
     private void order(int payment) {
         row(0).findViewById(R.id.rdcheck).performClick();
         screen.findViewById(payment).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
-    }
-
-    private void type(Dialog dialog, int id, String text) {
-        type(dialog.getWindow().getDecorView(), id, text);
-    }
-
-    private void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private String text(int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        shop.confirm();
     }
 
     private ListView list() {
@@ -205,9 +183,5 @@ public class Address_list_order_Buy_Now_FourTest {
 
     private View row(int position) {
         return list().getChildAt(position);
-    }
-
-    private void confirm() {
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
     }
 }

@@ -53,12 +53,12 @@ public class Address_list_order_Buy_Now_SixTest extends CheckoutSix {
     @Test
     public void cashOnDeliveryPlacesTheOrderForTheProductAndQuantity() throws Exception {
         open();
-        assertEquals("₹ 2998", text(R.id.totalprice));
-        assertEquals("₹ 3998", text(R.id.totaloldprice));
-        assertEquals("- ₹ 1000", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 3088", text(R.id.totalamount));
+        assertEquals("₹ 2998", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 3998", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 1000", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 3088", shop.text(screen, R.id.totalamount));
 
         order(R.id.cod);
         awaitAlert("has been placed successfully");
@@ -68,7 +68,7 @@ public class Address_list_order_Buy_Now_SixTest extends CheckoutSix {
         assertEquals(2, placed.items.get(0).qty);
         assertEquals(3088, placed.amount);
         assertEquals(2, shop.server().cart("u1001").size());
-        confirmAlert();
+        shop.confirm();
         assertEquals(MainActivity_Home_Six.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -78,7 +78,7 @@ public class Address_list_order_Buy_Now_SixTest extends CheckoutSix {
         ((TextView) screen.findViewById(R.id.coupon)).setText("KURTA50");
         click(R.id.apply);
         awaitText(R.id.cpmsg, "Coupon KURTA50 does not apply to these items");
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 3088", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 3088", shop.text(screen, R.id.totalamount));
     }
 }

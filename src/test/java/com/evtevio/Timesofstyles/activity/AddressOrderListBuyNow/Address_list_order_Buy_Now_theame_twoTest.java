@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
 import com.evtevio.Timesofstyles.activity.HomeActivity.MainActivity_Home_theame_two;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopData;
 
@@ -40,11 +38,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
                 .putExtra("product_id", "101").putExtra("size_id", "3").putExtra("color", "Blue")
                 .putExtra("qty", "2").putExtra("Product_price", "799").putExtra("Product_old_price", "1998");
         screen = Robolectric.buildActivity(Address_list_order_Buy_Now_theame_two.class, intent).setup().get();
-        shop.await(() -> text(R.id.totalamount).equals("₹ 1688") && list().getAdapter() != null);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        shop.await(() -> shop.text(screen, R.id.totalamount).equals("₹ 1688") && list().getAdapter() != null);
     }
 
     private ListView list() {
@@ -56,38 +50,24 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         return shadowOf(list).findItemContainingText(text);
     }
 
-    /** The latest shown dialog that holds the view (progress dialogs may be shown above it). */
-    private Dialog shown(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; ; i--) {
-            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-    }
-
-    private void confirm() {
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
-    }
-
     private void pay(int way) {
         row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
         screen.findViewById(way).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
+        shop.confirm();
     }
 
     @Test
     public void codOrderOfTheProductIsPlacedWithItsChargesAndLeadsHome() throws Exception {
         start();
-        assertEquals("1598", text(R.id.totalprice));
-        assertEquals("₹ 1998", text(R.id.totaloldprice));
-        assertEquals("- ₹ 400", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
+        assertEquals("1598", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 1998", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 400", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
 
         pay(R.id.cod);
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains("placed successfully"));
+        shop.awaitAlert("placed successfully");
         ShopData.Order order = shop.server().orders().get(0);
         assertTrue(order.buy_now);
         assertEquals("101", order.items.get(0).product_id);
@@ -96,7 +76,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         assertEquals(1598, order.total);
         assertEquals(1688, order.amount);
         assertEquals(2, shop.server().cart(order.uid).size());
-        confirm();
+        shop.confirm();
         assertEquals(MainActivity_Home_theame_two.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -105,29 +85,29 @@ public class Address_list_order_Buy_Now_theame_twoTest {
     public void addressBookAddsWithThePinCodesCityAndStateEditsDeletesAndFilters() throws Exception {
         start();
         screen.findViewById(R.id.btnaddaddress).performClick();
-        Dialog form = shown(R.id.submit);
-        ((EditText) form.findViewById(R.id.zipcode)).setText("110001");
-        shop.await(() -> ((EditText) form.findViewById(R.id.cityname)).getText().toString().equals("New Delhi"));
-        assertEquals("Delhi", ((EditText) form.findViewById(R.id.state)).getText().toString());
-        ((EditText) form.findViewById(R.id.firstnameuser)).setText("Ravi");
-        ((EditText) form.findViewById(R.id.lastname)).setText("Kumar");
-        ((EditText) form.findViewById(R.id.editTextmob)).setText("9123456780");
-        ((EditText) form.findViewById(R.id.address)).setText("4 Janpath");
-        ((EditText) form.findViewById(R.id.landmark)).setText("Gate 2");
+        Dialog form = shop.dialogWith(R.id.submit);
+        shop.type(form, R.id.zipcode, "110001");
+        shop.await(() -> shop.text(form, R.id.cityname).equals("New Delhi"));
+        assertEquals("Delhi", shop.text(form, R.id.state));
+        shop.type(form, R.id.firstnameuser, "Ravi");
+        shop.type(form, R.id.lastname, "Kumar");
+        shop.type(form, R.id.editTextmob, "9123456780");
+        shop.type(form, R.id.address, "4 Janpath");
+        shop.type(form, R.id.landmark, "Gate 2");
         form.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address added successfully".equals(shop.dialogText()));
-        confirm();
+        shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2);
 
         row(list(), "Ravi Kumar").findViewById(R.id.editimg).performClick();
-        Dialog edit = shown(R.id.submit);
-        assertEquals("Edit Address", ((TextView) edit.findViewById(R.id.prodtitle)).getText().toString());
-        ((EditText) edit.findViewById(R.id.landmark)).setText("Gate 3");
+        Dialog edit = shop.dialogWith(R.id.submit);
+        assertEquals("Edit Address", shop.text(edit, R.id.prodtitle));
+        shop.type(edit, R.id.landmark, "Gate 3");
         edit.findViewById(R.id.submit).performClick();
         shop.await(() -> "Address updated successfully".equals(shop.dialogText()));
         String uid = shop.server().user().uid;
         assertEquals("Gate 3", shop.server().addresses(uid).get(1).landmark);
-        confirm();
+        shop.confirm();
         shop.await(() -> row(list(), "Gate 3") != null);
 
         ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
@@ -135,7 +115,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         assertEquals(-1, shadowOf(list()).findIndexOfItemContainingText("Asha"));
 
         row(list(), "Ravi Kumar").findViewById(R.id.deleteimg).performClick();
-        confirm();
+        shop.confirm();
         shop.await(() -> shop.server().addresses(uid).size() == 1 && list().getAdapter().getCount() == 1);
     }
 
@@ -143,24 +123,24 @@ public class Address_list_order_Buy_Now_theame_twoTest {
     public void couponForTheProductChangesDiscountAndTotalAndIsRemoved() throws Exception {
         start();
         screen.findViewById(R.id.selectcoupon).performClick();
-        Dialog coupons = shown(R.id.cpapply);
+        Dialog coupons = shop.dialogWith(R.id.cpapply);
         ListView couponList = (ListView) coupons.findViewById(R.id.list);
         shop.await(() -> couponList.getAdapter() != null);
         row(couponList, "Cotton Kurta").findViewById(R.id.mainll).performClick();
         coupons.findViewById(R.id.cpapply).performClick();
-        shop.await(() -> text(R.id.discountprice).equals("- ₹ 50"));
-        assertEquals("1548", text(R.id.price));
-        assertEquals("₹ 1638", text(R.id.totalamount));
+        shop.await(() -> shop.text(screen, R.id.discountprice).equals("- ₹ 50"));
+        assertEquals("1548", shop.text(screen, R.id.price));
+        assertEquals("₹ 1638", shop.text(screen, R.id.totalamount));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.remove).getVisibility());
 
         screen.findViewById(R.id.remove).performClick();
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
 
         ((EditText) screen.findViewById(R.id.coupon)).setText("NOPE");
         screen.findViewById(R.id.apply).performClick();
-        shop.await(() -> text(R.id.cpmsg).equals("Invalid coupon code"));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        shop.await(() -> shop.text(screen, R.id.cpmsg).equals("Invalid coupon code"));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
     }
 
     @Test
@@ -172,7 +152,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         shop.dialog().dismiss();
 
         screen.findViewById(R.id.selectcoupon).performClick();
-        shown(R.id.cpapply).findViewById(R.id.cpapply).performClick();
+        shop.dialogWith(R.id.cpapply).findViewById(R.id.cpapply).performClick();
         assertEquals("Please select Coupon!! ", shop.dialogText());
     }
 
@@ -180,8 +160,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
     public void partCodWithRazorpayOpensItsCheckoutForATenthOfThePayable() throws Exception {
         start();
         pay(R.id.semicod);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        Intent checkout = shop.awaitStarted(screen);
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"amount\":16400"));
         assertEquals("pending", shop.server().orders().get(0).state);
@@ -206,8 +185,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         shop.server().store().payment_gateway = "3";
         start();
         pay(R.id.online);
-        shop.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent payu = shadowOf(screen).getNextStartedActivity();
+        Intent payu = shop.awaitStarted(screen);
         assertEquals(PayUMoneyActivity_Buy_now.class.getName(), payu.getComponent().getClassName());
         assertEquals("1648", payu.getStringExtra("amount"));
         assertEquals("101", payu.getStringExtra("product_id"));

@@ -2,7 +2,6 @@ package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,15 +38,7 @@ public class Address_list_order_Buy_Now_threeTest {
         Intent intent = new Intent().putExtra("product_id", "101").putExtra("size_id", "3").putExtra("color", "Blue")
                 .putExtra("qty", "2").putExtra("Product_price", "799").putExtra("Product_old_price", "1998");
         screen = Robolectric.buildActivity(Address_list_order_Buy_Now_three.class, intent).setup().get();
-        shop.await(() -> text(R.id.totalamount).length() > 0 && list().getChildCount() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getChildCount() > 0);
     }
 
     private ListView list() {
@@ -58,40 +49,31 @@ public class Address_list_order_Buy_Now_threeTest {
         root.findViewById(id).performClick();
     }
 
-    private void confirm() {
-        click(shop.dialog().getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.confirm_button);
-    }
-
-    private void awaitAlert(String text) throws Exception {
-        shop.await(() -> shop.dialogText() != null && shop.dialogText().contains(text));
-    }
-
     private Intent awaitStarted(String className) throws Exception {
-        Intent[] next = new Intent[1];
-        shop.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(className, next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = shop.awaitStarted(screen);
+        assertEquals(className, next.getComponent().getClassName());
+        return next;
     }
 
     private void order(int option) throws Exception {
         click(list().getChildAt(0), R.id.rdcheck);
         screen.findViewById(option).performClick();
         screen.findViewById(R.id.codorder).performClick();
-        confirm();
+        shop.confirm();
     }
 
     @Test
     public void codOrderOfTheProductIsPlacedWithTheStoreChargesAndLeadsHome() throws Exception {
         start();
-        assertEquals("1598", text(R.id.totalprice));
-        assertEquals("₹ 1998", text(R.id.totaloldprice));
-        assertEquals("- ₹ 400", text(R.id.totaldiscount));
-        assertEquals("₹ 40", text(R.id.codcharge));
-        assertEquals("₹ 50", text(R.id.shippingcharge));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("1598", shop.text(screen, R.id.totalprice));
+        assertEquals("₹ 1998", shop.text(screen, R.id.totaloldprice));
+        assertEquals("- ₹ 400", shop.text(screen, R.id.totaldiscount));
+        assertEquals("₹ 40", shop.text(screen, R.id.codcharge));
+        assertEquals("₹ 50", shop.text(screen, R.id.shippingcharge));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
 
         order(R.id.cod);
-        awaitAlert("placed");
+        shop.awaitAlert("placed");
         ShopData.Order placed = shop.server().orders().get(0);
         assertEquals("placed", placed.state);
         assertTrue(placed.buy_now);
@@ -99,7 +81,7 @@ public class Address_list_order_Buy_Now_threeTest {
         assertEquals(2, placed.items.get(0).qty);
         assertEquals(1688, placed.amount);
         assertEquals(2, shop.server().cart(placed.uid).size());
-        confirm();
+        shop.confirm();
         awaitStarted(MainActivity_Home_theame_three.class.getName());
     }
 
@@ -113,30 +95,30 @@ public class Address_list_order_Buy_Now_threeTest {
         for (int i = 0; i < fields.length; i++) {
             ((TextView) form.findViewById(fields[i])).setText(values[i]);
         }
-        shop.await(() -> text(form, R.id.cityname).equals("Mumbai"));
-        assertEquals("Maharashtra", text(form, R.id.state));
+        shop.await(() -> shop.text(form, R.id.cityname).equals("Mumbai"));
+        assertEquals("Maharashtra", shop.text(form, R.id.state));
         click(form, R.id.submit);
-        awaitAlert("Address added");
-        confirm();
+        shop.awaitAlert("Address added");
+        shop.confirm();
         shop.await(() -> list().getChildCount() == 2);
 
         click(list().getChildAt(1), R.id.editimg);
         View edit = shop.dialog().getWindow().getDecorView();
-        assertEquals("Kumar", text(edit, R.id.lastname));
+        assertEquals("Kumar", shop.text(edit, R.id.lastname));
         ((TextView) edit.findViewById(R.id.landmark)).setText("Behind the station");
         click(edit, R.id.submit);
-        awaitAlert("Address updated");
-        confirm();
-        shop.await(() -> text(list().getChildAt(1), R.id.address).contains("Behind the station"));
+        shop.awaitAlert("Address updated");
+        shop.confirm();
+        shop.await(() -> shop.text(list().getChildAt(1), R.id.address).contains("Behind the station"));
 
         screen.findViewById(R.id.search).performClick();
         ((TextView) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getChildCount() == 1);
-        assertEquals("Ravi Kumar", text(list().getChildAt(0), R.id.name));
+        assertEquals("Ravi Kumar", shop.text(list().getChildAt(0), R.id.name));
 
         click(list().getChildAt(0), R.id.deleteimg);
-        confirm();
-        shop.await(() -> list().getChildCount() == 1 && text(list().getChildAt(0), R.id.name).equals("Asha Verma"));
+        shop.confirm();
+        shop.await(() -> list().getChildCount() == 1 && shop.text(list().getChildAt(0), R.id.name).equals("Asha Verma"));
         List<ShopData.Address> left = shop.server().addresses(shop.server().user().uid);
         assertEquals(1, left.size());
         assertEquals("Asha", left.get(0).first_name);
@@ -151,22 +133,22 @@ public class Address_list_order_Buy_Now_threeTest {
         shop.await(() -> couponList.getChildCount() == 3);
         click(coupons, R.id.cpapply);
         assertEquals("Please select Coupon!! ", shop.dialogText());
-        confirm();
-        assertEquals("KURTA50", text(couponList.getChildAt(2), R.id.code_button));
+        shop.confirm();
+        assertEquals("KURTA50", shop.text(couponList.getChildAt(2), R.id.code_button));
         click(couponList.getChildAt(2), R.id.rdcheck);
         click(coupons, R.id.cpapply);
-        shop.await(() -> text(R.id.discountprice).equals("- ₹ 50"));
-        assertEquals("1548", text(R.id.price));
-        assertEquals("₹ 1638", text(R.id.totalamount));
+        shop.await(() -> shop.text(screen, R.id.discountprice).equals("- ₹ 50"));
+        assertEquals("1548", shop.text(screen, R.id.price));
+        assertEquals("₹ 1638", shop.text(screen, R.id.totalamount));
 
         screen.remove.performClick();
-        assertEquals("- ₹ 0", text(R.id.discountprice));
-        assertEquals("₹ 1688", text(R.id.totalamount));
+        assertEquals("- ₹ 0", shop.text(screen, R.id.discountprice));
+        assertEquals("₹ 1688", shop.text(screen, R.id.totalamount));
 
         ((TextView) screen.findViewById(R.id.coupon)).setText("PREPAID10");
         screen.findViewById(R.id.apply).performClick();
         shop.await(() -> screen.findViewById(R.id.cod).getVisibility() == View.GONE);
-        assertEquals("- ₹ 159", text(R.id.discountprice));
+        assertEquals("- ₹ 159", shop.text(screen, R.id.discountprice));
         assertEquals(View.GONE, screen.findViewById(R.id.semicod).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.online).getVisibility());
     }
@@ -176,9 +158,9 @@ public class Address_list_order_Buy_Now_threeTest {
         start();
         screen.findViewById(R.id.online).performClick();
         assertEquals("Please select Address!! ", shop.dialogText());
-        confirm();
+        shop.confirm();
         order(R.id.semicod);
-        assertEquals("₹ 1648", text(R.id.totalamount));
+        assertEquals("₹ 1648", shop.text(screen, R.id.totalamount));
         Intent razorpay = awaitStarted("com.razorpay.CheckoutActivity");
         assertTrue(razorpay.getStringExtra("OPTIONS").contains("\"amount\":16400"));
         assertEquals(164, shop.server().orders().get(0).paid_online);
@@ -189,7 +171,7 @@ public class Address_list_order_Buy_Now_threeTest {
         start();
         shop.await(() -> !screen.M_ID.isEmpty());
         order(R.id.online);
-        awaitAlert("stand-in");
+        shop.awaitAlert("stand-in");
 
         shop.server().store().payment_gateway = "3";
         start();
