@@ -24,11 +24,8 @@ public class ConfigSplash {
 
     public int getBackgroundColor() { return backgroundColor; }
     public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
-    public int getAnimCircularRevealDuration() { return animCircularRevealDuration; }
     public void setAnimCircularRevealDuration(int duration) { this.animCircularRevealDuration = duration; }
-    public int getRevealFlagX() { return revealFlagX; }
     public void setRevealFlagX(int revealFlagX) { this.revealFlagX = revealFlagX; }
-    public int getRevealFlagY() { return revealFlagY; }
     public void setRevealFlagY(int revealFlagY) { this.revealFlagY = revealFlagY; }
     public int getLogoSplash() { return logoSplash; }
     public void setLogoSplash(int logoSplash) { this.logoSplash = logoSplash; }
