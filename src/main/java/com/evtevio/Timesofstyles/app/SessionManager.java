@@ -43,7 +43,7 @@ public class SessionManager {
     }
 
     public HashMap<String, String> getstorename() {
-        return single("sname");
+        return single("sname", null);
     }
 
     public void storeDeviceId(String device_id) {
@@ -52,18 +52,16 @@ public class SessionManager {
 
     /** "" until a push registration id is stored: the screens send it as a request part. */
     public HashMap<String, String> getDeviceId() {
-        HashMap<String, String> map = new HashMap<String, String>();
-        map.put("device_id", pref.getString("device_id", ""));
-        return map;
+        return single("device_id", "");
     }
 
     public HashMap<String, String> getTheame() {
-        return single("theam");
+        return single("theam", null);
     }
 
-    private HashMap<String, String> single(String key) {
+    private HashMap<String, String> single(String key, String defaultValue) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(key, pref.getString(key, null));
+        map.put(key, pref.getString(key, defaultValue));
         return map;
     }
 }

@@ -16,7 +16,6 @@ import com.evtevio.Timesofstyles.app.SessionManager;
 
 import java.util.HashMap;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
@@ -52,7 +51,7 @@ public class MainActivity_Home extends AppCompatActivity {
 
         ApiServiceStoreDetails getServerData = RetroClient.getApiServiceStoreDetails();
         HashMap<String, RequestBody> requestPart = new HashMap<String, RequestBody>();
-        requestPart.put("vid", RequestBody.create(MediaType.parse("text/plain"), "5e564bd8bc827"));
+        requestPart.put("vid", LoginActivity.toRequestBody("5e564bd8bc827"));
         getServerData.uploadImage(requestPart).enqueue(new Callback<GetLoginDetail>() {
             @Override
             public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
