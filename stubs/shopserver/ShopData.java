@@ -27,9 +27,9 @@ public class ShopData {
     public List<Coupon> coupons = new ArrayList<Coupon>();
     public List<Order> orders = new ArrayList<Order>();
 
-    /** The store's details; payment_gateway "1" Razorpay, "2" Paytm, "3" PayU. */
+    /** The store's details; theam "1" to "6"; payment_gateway "1" Razorpay, "2" Paytm, "3" PayU. */
     public static class Store {
-        public String store_name, logo, vendor_id, payment_gateway, razorpay_key, country;
+        public String store_name, logo, theam, vendor_id, payment_gateway, razorpay_key, country;
         public int cod_charge, shipping_charge;
         /** Which payments the store takes at all: cash on delivery, part-COD, prepaid. */
         public boolean cod, semi_cod, prepaid;

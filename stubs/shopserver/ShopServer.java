@@ -250,7 +250,7 @@ public class ShopServer {
         if (name.equals("store_details")) {
             ShopData.Store s = data.store;
             return rows(answer("1", "Store details"), Arrays.<Object>asList(row(
-                    "store_name", s.store_name, "logo", s.logo, "vendor_id", s.vendor_id,
+                    "store_name", s.store_name, "logo", s.logo, "theam", s.theam, "vendor_id", s.vendor_id,
                     "payment_gateway", s.payment_gateway, "razorpay_key", s.razorpay_key,
                     "cod_charge", String.valueOf(s.cod_charge), "shipping_charge", String.valueOf(s.shipping_charge))));
         }

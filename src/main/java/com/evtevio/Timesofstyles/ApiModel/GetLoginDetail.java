@@ -133,6 +133,7 @@ public class GetLoginDetail {
         private String mobile_no;
         private String store_name;
         private String logo;
+        private String theam;
         private String vendor_id;
         private String payment_gateway;
         private String razorpay_key;
@@ -183,6 +184,10 @@ public class GetLoginDetail {
 
         public String getLogo() {
             return logo;
+        }
+
+        public String getTheam() {
+            return theam;
         }
 
         public String getVendor_id() {

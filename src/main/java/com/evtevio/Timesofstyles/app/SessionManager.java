@@ -55,6 +55,10 @@ public class SessionManager {
         return single("device_id", "");
     }
 
+    public void setTheame(String theam) {
+        pref.edit().putString("theam", theam).apply();
+    }
+
     public HashMap<String, String> getTheame() {
         return single("theam", null);
     }

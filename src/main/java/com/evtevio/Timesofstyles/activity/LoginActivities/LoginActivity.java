@@ -233,7 +233,7 @@ public class LoginActivity extends AppCompatActivity {
 
         signup.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
-                Intent i = new Intent(getApplicationContext(), RegisterActivity.class);
+                Intent i = new Intent(getApplicationContext(), registerScreen());
                 startActivity(i);
                 overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             }
@@ -426,6 +426,11 @@ public class LoginActivity extends AppCompatActivity {
     }
     public void onBackPressed(){
         super.onBackPressed();
+    }
+
+    /** The register screen that the sign-up link opens: the theme's own in the themed subclasses. */
+    protected Class<?> registerScreen() {
+        return RegisterActivity.class;
     }
 
 }

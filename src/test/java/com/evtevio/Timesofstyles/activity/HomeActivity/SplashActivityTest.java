@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtevio.Timesofstyles.R;
+import com.evtevio.Timesofstyles.activity.AddressOrderList.Address_list_order_four;
+import com.evtevio.Timesofstyles.activity.LoginActivities.LoginActivity_theame_four;
+import com.evtevio.Timesofstyles.activity.MobilePage.MobileActivity;
+import com.evtevio.Timesofstyles.activity.RegisterPage.RegisterActivity_theame_Four;
 import com.evtevio.Timesofstyles.app.SessionManager;
 import com.evtevio.Timesofstyles.testing.ShopTestSupport;
 
@@ -53,5 +58,25 @@ public class SplashActivityTest {
         new SessionManager(splash).setstore_name("Times of styles");
         MainActivity_Home home = Robolectric.buildActivity(MainActivity_Home.class, next).setup().get();
         assertTrue(((TextView) home.findViewById(R.id.store_name)).getText().toString().contains("Times of styles"));
+    }
+
+    @Test
+    public void theStoresThemeChoosesTheScreensThatTheHomeAndItsSignInOpen() throws Exception {
+        shop.server().store().theam = "4";
+        MainActivity_Home home = Robolectric.buildActivity(MainActivity_Home.class).setup().get();
+        shop.await(() -> "4".equals(new SessionManager(home).getTheame().get("theam")));
+        home.findViewById(R.id.checkout).performClick();
+        assertEquals(Address_list_order_four.class.getName(), shop.awaitStarted(home).getComponent().getClassName());
+        home.findViewById(R.id.sign_in).performClick();
+        Intent signIn = shop.awaitStarted(home);
+        assertEquals(LoginActivity_theame_four.class.getName(), signIn.getComponent().getClassName());
+
+        LoginActivity_theame_four login = Robolectric.buildActivity(LoginActivity_theame_four.class, signIn).setup().get();
+        login.findViewById(R.id.signup).performClick();
+        assertEquals(RegisterActivity_theame_Four.class.getName(), shop.awaitStarted(login).getComponent().getClassName());
+        login.findViewById(R.id.skip).performClick();
+        MobileActivity mobile = Robolectric.buildActivity(MobileActivity.class, shop.awaitStarted(login)).setup().get();
+        assertEquals(mobile.getColor(R.color.itemblack),
+                ((ColorDrawable) mobile.findViewById(R.id.signin_btn_sign).getBackground()).getColor());
     }
 }
