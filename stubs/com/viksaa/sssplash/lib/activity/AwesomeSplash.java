@@ -47,6 +47,7 @@ public abstract class AwesomeSplash extends AppCompatActivity {
 
         title = new TextView(this);
         title.setText(configSplash.getTitleSplash());
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setTextColor(getResources().getColor(configSplash.getTitleTextColor()));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, configSplash.getTitleTextSize());
         if (configSplash.getTitleFont() != null) {
