@@ -74,10 +74,11 @@ public class MainActivity_Home extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
                 if (response.code() == 200 && response.body().getSuccess().equals("1")) {
-                    String name = response.body().getUserRoles().get(0).getStore_name();
-                    new SessionManager(MainActivity_Home.this).setstore_name(name);
-                    new SessionManager(MainActivity_Home.this).setTheame(response.body().getUserRoles().get(0).getTheam());
-                    storeName.setText(name);
+                    GetLoginDetail.Roles store = response.body().getUserRoles().get(0);
+                    SessionManager session = new SessionManager(MainActivity_Home.this);
+                    session.setstore_name(store.getStore_name());
+                    session.setTheame(store.getTheam());
+                    storeName.setText(store.getStore_name());
                 }
             }
 
