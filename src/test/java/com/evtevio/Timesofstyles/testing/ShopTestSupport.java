@@ -153,6 +153,11 @@ public class ShopTestSupport extends ExternalResource {
         return list.getChildAt(position);
     }
 
+    public View row(ListView list, String text) {
+        shadowOf(list).populateItems();
+        return shadowOf(list).findItemContainingText(text);
+    }
+
     public Intent awaitStarted(Activity screen) throws Exception {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();

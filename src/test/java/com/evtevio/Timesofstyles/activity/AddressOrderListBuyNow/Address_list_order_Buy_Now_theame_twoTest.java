@@ -45,13 +45,8 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         return (ListView) screen.findViewById(R.id.list);
     }
 
-    private View row(ListView list, String text) {
-        shadowOf(list).populateItems();
-        return shadowOf(list).findItemContainingText(text);
-    }
-
     private void pay(int way) {
-        row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
+        shop.row(list(), "Asha Verma").findViewById(R.id.rdcheck).performClick();
         screen.findViewById(way).performClick();
         screen.findViewById(R.id.codorder).performClick();
         shop.confirm();
@@ -99,7 +94,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         shop.confirm();
         shop.await(() -> list().getAdapter().getCount() == 2);
 
-        row(list(), "Ravi Kumar").findViewById(R.id.editimg).performClick();
+        shop.row(list(), "Ravi Kumar").findViewById(R.id.editimg).performClick();
         Dialog edit = shop.dialogWith(R.id.submit);
         assertEquals("Edit Address", shop.text(edit, R.id.prodtitle));
         shop.type(edit, R.id.landmark, "Gate 3");
@@ -108,13 +103,13 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         String uid = shop.server().user().uid;
         assertEquals("Gate 3", shop.server().addresses(uid).get(1).landmark);
         shop.confirm();
-        shop.await(() -> row(list(), "Gate 3") != null);
+        shop.await(() -> shop.row(list(), "Gate 3") != null);
 
         ((EditText) screen.findViewById(R.id.usersearch)).setText("ra");
         shop.await(() -> list().getAdapter().getCount() == 1);
         assertEquals(-1, shadowOf(list()).findIndexOfItemContainingText("Asha"));
 
-        row(list(), "Ravi Kumar").findViewById(R.id.deleteimg).performClick();
+        shop.row(list(), "Ravi Kumar").findViewById(R.id.deleteimg).performClick();
         shop.confirm();
         shop.await(() -> shop.server().addresses(uid).size() == 1 && list().getAdapter().getCount() == 1);
     }
@@ -126,7 +121,7 @@ public class Address_list_order_Buy_Now_theame_twoTest {
         Dialog coupons = shop.dialogWith(R.id.cpapply);
         ListView couponList = (ListView) coupons.findViewById(R.id.list);
         shop.await(() -> couponList.getAdapter() != null);
-        row(couponList, "Cotton Kurta").findViewById(R.id.mainll).performClick();
+        shop.row(couponList, "Cotton Kurta").findViewById(R.id.mainll).performClick();
         coupons.findViewById(R.id.cpapply).performClick();
         shop.await(() -> shop.text(screen, R.id.discountprice).equals("- ₹ 50"));
         assertEquals("1548", shop.text(screen, R.id.price));
