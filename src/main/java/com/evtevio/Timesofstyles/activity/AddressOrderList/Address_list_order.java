@@ -2,6 +2,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -241,6 +242,12 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                 dialog123.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
 
                 dialog123.show();
 
@@ -313,7 +320,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                        pDialog.dismiss();
                     }
                 });
 
@@ -422,12 +429,13 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                                                             }
 
                                                         }
+                                                        pDialog.dismiss();
 
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                                        pDialog.dismiss();
                                                     }
                                                 });
 
@@ -519,7 +527,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                        pDialog.dismiss();
                                     }
                                 });
                             }
@@ -775,12 +783,13 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                                                 }
 
                                             }
+                                            pDialog.dismiss();
 
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                            pDialog.dismiss();
                                         }
                                     });
 
@@ -870,7 +879,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                            pDialog.dismiss();
                         }
                     });
 
@@ -1419,7 +1428,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 1)
+                if (s.length() > 1 || s.length() == 0)
                     mAdapter.getFilter().filter(s.toString());
             }
 
@@ -1709,7 +1718,8 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                    pDialog.dismiss();
+                                    Toast.makeText(Address_list_order.this, "Unable to place order. Please try again.", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -2077,6 +2087,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
     }
 
     public void getloadcategory() {
+        if (uid == null) return;
 
         final SpotsDialog pDialog = new SpotsDialog(Address_list_order.this, R.style.Custom);
         pDialog.show();
@@ -2126,6 +2137,9 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                     if (response.body().getSuccess().equals("0")) {
                         pDialog.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order.this, mListItem2);
+                        list.setAdapter(mAdapter);
                     }
 
                     if (response.body().getSuccess().equals("2")) {
@@ -2138,7 +2152,8 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                pDialog.dismiss();
+                Toast.makeText(Address_list_order.this, "Unable to load addresses. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2338,7 +2353,8 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                             ApiServiceDeleteAddress apiService = RetroClient.getApiServiceDeleteAddress();
                             HashMap<String, RequestBody> map = new HashMap<>();
-                            map.put("address_id", Address_list_order.toRequestBody(mToppingListItem.get(noo).getAddress_id()));
+                            final String deletedId = mToppingListItem.get(noo).getAddress_id();
+                            map.put("address_id", Address_list_order.toRequestBody(deletedId));
 
 
                             Call<GetLoginDetail> resultCall = apiService.uploadImage(map);
@@ -2373,6 +2389,10 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                                             btn2.setBackgroundColor(btn1.getResources().getColor(R.color.gray_btn_bg_color));
 
 
+                                            if (deletedId.equals(Address_id)) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             getloadcategory();
 
                                         }
@@ -2986,12 +3006,16 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
         call.enqueue(new Callback<Checksum>() {
             @Override
             public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -3111,7 +3135,8 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                        pDialog.dismiss();
+                        Toast.makeText(Address_list_order.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -3191,7 +3216,8 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                        pDialog.dismiss();
+                        Toast.makeText(Address_list_order.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -3387,6 +3413,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
 
     public void getIP() {
+        if (uid == null) return;
 
         ApiServiceGetIp apiService = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> map = new HashMap<>();
