@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -249,6 +250,12 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                 dialog123.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_six);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
 
                 Coupon_name = "0";
@@ -321,6 +328,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
                     }
                 });
 
@@ -422,10 +430,12 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                                                                     break;
 
                                                             }
+                                                            progressDialog1.dismiss();
                                                         }
 
                                                         @Override
                                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                            progressDialog1.dismiss();
                                                         }
                                                     });
 
@@ -523,6 +533,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog1.dismiss();
 
 
                                     }
@@ -773,10 +784,12 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                                                         break;
 
                                                 }
+                                                progressDialog1.dismiss();
                                             }
 
                                             @Override
                                             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                progressDialog1.dismiss();
                                             }
                                         });
 
@@ -872,6 +885,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog1.dismiss();
                         }
                     });
 
@@ -1361,7 +1375,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.length() > 1) {
+                if (charSequence.length() > 1 || charSequence.length() == 0) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
             }
@@ -1559,6 +1573,8 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog1.dismiss();
+                                    Toast.makeText(Address_list_order_Six.this, "Network error", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1936,6 +1952,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
     }
 
     public void getloadcategory() {
+        if (uid == null) return;
         final SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customsix);
         progressDialog1.show();
 
@@ -1980,6 +1997,9 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                         if (response.body().getSuccess().equals("0")) {
                             progressDialog1.dismiss();
                             search.setVisibility(View.GONE);
+                            mListItem2 = new ArrayList<>();
+                            mAdapter = new AddToCartAdapter(Address_list_order_Six.this, mListItem2);
+                            list.setAdapter(mAdapter);
                         }
                         if (response.body().getSuccess().equals("2")) {
 
@@ -2001,6 +2021,8 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog1.dismiss();
+                Toast.makeText(Address_list_order_Six.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -2152,6 +2174,10 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                                                 Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
                                                 btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                                                if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                    Address_id = "0";
+                                                    dlvaddress.setText("");
+                                                }
                                                 getloadcategory();
                                             }
                                             if (response.body().getSuccess().equals("0")) {
@@ -2748,11 +2774,16 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
         call.enqueue(new Callback<Checksum>() {
             @Override
             public void onResponse(Call<Checksum> call, retrofit2.Response<Checksum> response) {
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Six.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
+                Toast.makeText(Address_list_order_Six.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -2869,8 +2900,8 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
-
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Six.this, "Network error", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2956,8 +2987,8 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
-
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Six.this, "Network error", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -3188,6 +3219,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
     }
 
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp apiServiceGetIp = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("vendor_id", toRequestBody(uid));
