@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -215,6 +216,12 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                 dialog123.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_five);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
 
                 Coupon_name="0";
@@ -297,6 +304,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
 
                     }
                 });
@@ -393,11 +401,11 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                                         }
                                                         if (response.body().getSuccess().equals("0")) {
-
+                                                            progressDialog.dismiss();
 
                                                         }
                                                         if (response.body().getSuccess().equals("2")) {
-
+                                                            progressDialog.dismiss();
 
                                                         }
                                                     }
@@ -405,7 +413,8 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                                 @Override
                                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                                    progressDialog.dismiss();
+                                                    Toast.makeText(Address_list_order_five.this, "Network error", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
@@ -493,6 +502,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
 
                                 }
                             });
@@ -752,10 +762,12 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                                 }
                                             }
+                                            progressDialog.dismiss();
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog.dismiss();
 
                                         }
                                     });
@@ -843,6 +855,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
 
                         }
                     });
@@ -1393,7 +1406,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 1) {
+                if (s.length() > 1 || s.length() == 0) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -1653,7 +1666,8 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Address_list_order_five.this, "Network error", Toast.LENGTH_LONG).show();
                                 }
                             });
 
@@ -2034,6 +2048,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
     // Loads the user's saved addresses into the list
     public void getloadcategory() {
+        if (uid == null) return;
 
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_five.this, R.style.Customfive);
         progressDialog.show();
@@ -2087,6 +2102,9 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                         progressDialog.dismiss();
                          search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_five.this, mListItem2);
+                        list.setAdapter(mAdapter);
 
                     }
                     if (response.body().getSuccess().equals("2")) {
@@ -2098,7 +2116,8 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(Address_list_order_five.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2242,12 +2261,16 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                 //once we get the checksum we will initiailize the payment.
                 //the method is taking the checksum we got and the paytm object as the parameter
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null && response.body().getChecksumHash() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_five.this, "Error in payment", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order_five.this, "Network error", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2370,6 +2393,8 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
+                            Toast.makeText(Address_list_order_five.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -2450,6 +2475,8 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
+                            Toast.makeText(Address_list_order_five.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -2670,6 +2697,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
 
     public void getIP() {
+        if (uid == null) return;
         final ApiServiceGetIp apiService = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("vendor_id", toRequestBody(uid));
@@ -3059,7 +3087,10 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                 public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
                                     if (response.code() == 200) {
                                         if (response.body().getSuccess().equals("1")) {
-
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
                                             sDialog.setTitleText(STORE_NAME);
                                             sDialog.setContentText(response.body().getMessage());
