@@ -2,6 +2,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -191,6 +192,12 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                 dialog123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_four);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
                 Coupon_name = "0";
 
@@ -248,6 +255,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                     }
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -342,9 +350,11 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
 
                                                             }
                                                         }
+                                                        progressDialog.dismiss();
                                                     }
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog.dismiss();
                                                     }
                                                 });
 
@@ -426,6 +436,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                     }
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog.dismiss();
                                     }
                                 });
                             }
@@ -645,9 +656,11 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
 
                                                 }
                                             }
+                                            progressDialog.dismiss();
                                         }
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog.dismiss();
                                         }
                                     });
 
@@ -729,6 +742,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                         }
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
                         }
                     });
 
@@ -1154,7 +1168,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 1) {
+                if (s.length() > 1 || s.length() == 0) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -1386,6 +1400,8 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                 }
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Address_list_order_four.this, "Network error", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1709,6 +1725,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
     }
 
     public void getloadcategory() {
+        if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(this, R.style.Customfour);
         progressDialog.show();
         ApiServiceAddressList apiService = RetroClient.getApiServiceAddressList();
@@ -1747,6 +1764,9 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_four.this, mListItem2);
+                        list.setAdapter(mAdapter);
                     }
                     if (response.body().getSuccess().equals("2")) {
 
@@ -1755,6 +1775,8 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
             }
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(Address_list_order_four.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1895,10 +1917,15 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
 
                 //once we get the checksum we will initiailize the payment.
                 //the method is taking the checksum we got and the paytm object as the parameter
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_four.this, "Unable to start payment", Toast.LENGTH_LONG).show();
+                }
             }
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
+                Toast.makeText(Address_list_order_four.this, "Unable to start payment", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2000,6 +2027,8 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                     }
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(Address_list_order_four.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2065,6 +2094,8 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                     }
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(Address_list_order_four.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2245,6 +2276,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
     }
 
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp apiService = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("vendor_id", toRequestBody(uid));
@@ -2599,6 +2631,10 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                             sweetoption.setBackgroundColor(sweetoption.getResources().getColor(R.color.itemblack));
                                             Button cancle = ((Button) sweetAlertDialog.findViewById(R.id.cancel_button));
                                             cancle.setBackgroundColor(sweetoption.getResources().getColor(R.color.gray_btn_bg_color));
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             getloadcategory();
 
                                         }
