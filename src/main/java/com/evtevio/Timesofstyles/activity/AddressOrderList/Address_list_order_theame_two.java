@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -175,6 +176,12 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                 dialog123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_theame_two);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
                 Coupon_name = "0";
                 ImageView cancel = (ImageView) dialog123.findViewById(R.id.backto);
@@ -234,13 +241,20 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                 progressDialog1.dismiss();
                             }
                             if (response.body().getSuccess().equals("2")) {
+                                progressDialog1.dismiss();
+                                Toast.makeText(Address_list_order_theame_two.this, "Unable to load coupons", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            progressDialog1.dismiss();
+                            Toast.makeText(Address_list_order_theame_two.this, "Unable to load coupons", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_theame_two.this, "Unable to load coupons", Toast.LENGTH_SHORT).show();
                     }
                 });
                 cpapply.setOnClickListener(new View.OnClickListener() {
@@ -324,11 +338,13 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                                             if (response.body().getSuccess().equals("0")) {
                                                             }
                                                         }
+                                                        progressDialog1.dismiss();
 
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog1.dismiss();
                                                     }
                                                 });
                                             }
@@ -399,6 +415,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog1.dismiss();
                                     }
                                 });
                             }
@@ -604,11 +621,13 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                                 if (response.body().getSuccess().equals("0")) {
                                                 }
                                             }
+                                            progressDialog1.dismiss();
 
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog1.dismiss();
                                         }
                                     });
 
@@ -680,6 +699,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog1.dismiss();
                         }
                     });
                 }
@@ -1275,6 +1295,8 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog1.dismiss();
+                                    Toast.makeText(Address_list_order_theame_two.this, "Network error, please try again", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1562,6 +1584,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
     //loads the user's address list
     public void getloadcategory() {
+        if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_theame_two.this, R.style.Customth);
         progressDialog1.show();
@@ -1610,6 +1633,9 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog1.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_theame_two.this, mListItem2);
+                        list.setAdapter(mAdapter);
                     }
                     if (response.body().getSuccess().equals("2")) {
                     }
@@ -1619,6 +1645,8 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog1.dismiss();
+                Toast.makeText(Address_list_order_theame_two.this, "Unable to load addresses", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -1762,11 +1790,15 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                 //once we get the checksum we will initiailize the payment.
                 //the checksum we got is the response
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_theame_two.this, "Unable to start payment", Toast.LENGTH_LONG).show();
+                }
             }
 
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order_theame_two.this, "Unable to start payment", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1870,6 +1902,8 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                                   @Override
                                   public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                      progressDialog1.dismiss();
+                                      Toast.makeText(Address_list_order_theame_two.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                                   }
                               }
                 );
@@ -1937,6 +1971,8 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
                                   @Override
                                   public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                      progressDialog1.dismiss();
+                                      Toast.makeText(Address_list_order_theame_two.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                                   }
                               }
                 );
@@ -2129,6 +2165,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
     //for ip address
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp apiService = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("vendor_id", toRequestBody(uid));
@@ -2327,6 +2364,10 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                             btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
                                             Button cancelbtn = (Button) pDialog.findViewById(R.id.cancel_button);
                                             cancelbtn.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             getloadcategory();
 
                                         }
