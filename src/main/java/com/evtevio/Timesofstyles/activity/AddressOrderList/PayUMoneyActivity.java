@@ -89,12 +89,17 @@ public class PayUMoneyActivity extends AppCompatActivity {
                     boolean placed = response.body().getSuccess().equals("1");
                     showMessage(placed ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE,
                             response.body().getMessage(), placed);
+                } else {
+                    showMessage(SweetAlertDialog.ERROR_TYPE,
+                            "Order could not be placed: " + response.code(), false);
                 }
             }
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
                 pDialog.dismiss();
+                showMessage(SweetAlertDialog.ERROR_TYPE,
+                        "Order could not be placed: " + t.getMessage(), false);
             }
         });
     }
