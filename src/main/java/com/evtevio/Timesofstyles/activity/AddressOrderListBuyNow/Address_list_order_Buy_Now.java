@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -222,6 +223,12 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                     dialog123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                     dialog123.setContentView(R.layout.coupon_list);
                     dialog123.setCancelable(true);
+                    dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                         @Override
+                         public void onCancel(DialogInterface dialogInterface) {
+                              dialogcheck = "0";
+                         }
+                    });
                     dialog123.show();
                     Coupon_name = "0";
                     ImageView backto = (ImageView) dialog123.findViewById(R.id.backto);
@@ -282,6 +289,8 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                          @Override
                          public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                              progressDialog123.dismiss();
+                              Toast.makeText(Address_list_order_Buy_Now.this, "Unable to load coupons", Toast.LENGTH_SHORT).show();
                          }
                     });
 
@@ -374,11 +383,13 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                                                                            }
                                                                       }
+                                                                      progressDialog.dismiss();
 
                                                                  }
 
                                                                  @Override
                                                                  public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                                      progressDialog.dismiss();
                                                                  }
                                                             });
                                                        }
@@ -453,6 +464,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                                              @Override
                                              public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                  progressDialog.dismiss();
                                              }
                                         });
                                    }
@@ -644,11 +656,13 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                                                             }
                                                        }
+                                                       progressDialog.dismiss();
 
                                                   }
 
                                                   @Override
                                                   public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                       progressDialog.dismiss();
                                                   }
                                              });
                                         }
@@ -723,6 +737,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                               @Override
                               public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                   progressDialog.dismiss();
                               }
                          });
                     }
@@ -1134,7 +1149,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
           usersearch.addTextChangedListener(new TextWatcher() {
                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() > 1) {
+                    if (s.length() > 1 || s.length() == 0) {
                          mAdapter.getFilter().filter(s.toString());
                     }
                }
@@ -1337,12 +1352,17 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                                        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
                                                        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
                                                   }
+                                             } else {
+                                                  progressDialog.dismiss();
+                                                  Toast.makeText(Address_list_order_Buy_Now.this, "Could not confirm the order, please check your orders before trying again", Toast.LENGTH_LONG).show();
                                              }
 
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                             progressDialog.dismiss();
+                                             Toast.makeText(Address_list_order_Buy_Now.this, "Could not confirm the order, please check your orders before trying again", Toast.LENGTH_LONG).show();
                                         }
                                    });
                               }
@@ -1574,6 +1594,9 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
           });
      }
      public void getloadcategory() {
+          if (uid == null) {
+               return;
+          }
           final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_Buy_Now.this, R.style.Custom);
           progressDialog.show();
           ApiServiceAddressList apiService = RetroClient.getApiServiceAddressList();
@@ -1611,17 +1634,24 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                          if (response.body().getSuccess().equals("0")) {
                               progressDialog.dismiss();
                               search.setVisibility(View.GONE);
+                              mListItem2 = new ArrayList<ProductItem>();
+                              mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now.this, mListItem2);
+                              list.setAdapter(mAdapter);
                          }
 
                          if (response.body().getSuccess().equals("2")) {
 
                          }
+                    } else {
+                         progressDialog.dismiss();
                     }
 
                }
 
                @Override
                public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(Address_list_order_Buy_Now.this, "Unable to load addresses", Toast.LENGTH_SHORT).show();
                }
           });
      }
@@ -1882,7 +1912,8 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                    sDialog.dismiss();
                                    ApiServiceDeleteAddress apiService = RetroClient.getApiServiceDeleteAddress();
                                    Map<String, RequestBody> params = new HashMap<>();
-                                   params.put("address_id", toRequestBody(mToppingListItem.get(position).getAddress_id()));
+                                   final String deletedAddressId = mToppingListItem.get(position).getAddress_id();
+                                   params.put("address_id", toRequestBody(deletedAddressId));
                                    Call<GetLoginDetail> call12 = apiService.uploadImage(params);
                                    call12.enqueue(new retrofit2.Callback<GetLoginDetail>() {
                                         @Override
@@ -1905,6 +1936,10 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                                        btn.setBackgroundColor(btn.getResources().getColor(R.color.colorAccent));
                                                        Button btn1 = (Button) pDialog.findViewById(R.id.cancel_button);
                                                        btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                                                       if (deletedAddressId.equals(Address_id)) {
+                                                            Address_id = "0";
+                                                            dlvaddress.setText("");
+                                                       }
                                                        getloadcategory();
                                                   }
                                                   if (response.body().getSuccess().equals("0")) {
@@ -2327,13 +2362,17 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                     //once we get the checksum we will initiailize the payment.
 
-                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                    if (response.body() != null) {
+                         initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                    } else {
+                         Toast.makeText(Address_list_order_Buy_Now.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                    }
 
                }
 
                @Override
                public void onFailure(Call<Checksum> call, Throwable t) {
-
+                    Toast.makeText(Address_list_order_Buy_Now.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
                }
           });
      }
@@ -2449,6 +2488,8 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                          @Override
                          public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                              progressDialog.dismiss();
+                              Toast.makeText(Address_list_order_Buy_Now.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                          }
                     });
                }
@@ -2519,6 +2560,8 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
 
                          @Override
                          public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                              progressDialog.dismiss();
+                              Toast.makeText(Address_list_order_Buy_Now.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                          }
                     });
                }
@@ -2708,6 +2751,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
      }
 
      public void getIP() {
+          if (uid == null) return;
           ApiServiceGetIp apiService = RetroClient.getApiServiceGetIp();
           Map<String, RequestBody> params = new HashMap<>();
           params.put("vendor_id", toRequestBody(uid));
