@@ -2,6 +2,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -218,6 +219,12 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                 dialog123.setContentView(R.layout.coupon_list_five);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
                 Coupon_name = "0";
 
@@ -291,6 +298,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
                     }
                 });
 
@@ -411,11 +419,13 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                                                             }
                                                         }
+                                                        dialog.dismiss();
                                                     }
 
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        dialog.dismiss();
                                                     }
                                                 });
 
@@ -507,6 +517,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        dialog.dismiss();
 
                                     }
                                 });
@@ -742,11 +753,13 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                                                 }
                                             }
+                                            dialog.dismiss();
                                         }
 
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            dialog.dismiss();
                                         }
                                     });
 
@@ -836,6 +849,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            dialog.dismiss();
 
                         }
                     });
@@ -1304,7 +1318,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
 
-                if (s.length() > 1) {
+                if (s.length() > 1 || s.length() == 0) {
                    mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -1566,6 +1580,8 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog2.dismiss();
+                                    Toast.makeText(Address_list_order_Buy_Now_Five.this, "Network error", Toast.LENGTH_LONG).show();
                                 }
                             });
 
@@ -1918,6 +1934,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
 
     public void getloadcategory() {
+        if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customfive);
         progressDialog1.show();
@@ -1967,6 +1984,9 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
                     if (success.equals("0")) {
                         progressDialog1.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_Five.this, mListItem2);
+                        list.setAdapter(mAdapter);
 
                     }
                     if (success.equals("2")) {
@@ -1978,6 +1998,8 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog1.dismiss();
+                Toast.makeText(Address_list_order_Buy_Now_Five.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2132,12 +2154,16 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
             public void onResponse(Call<Checksum> call, retrofit2.Response<Checksum> response) {
 
                 //once we get the checksum we pass it on to initialize the payment
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Buy_Now_Five.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order_Buy_Now_Five.this, "Network error", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2268,6 +2294,8 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        dialog.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Five.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -2364,6 +2392,8 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        dialog.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Five.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -2584,6 +2614,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
 
     public void getIP() {
+        if (uid == null) return;
 
         ApiServiceGetIp Service = RetroClient.getApiServiceGetIp();
 
@@ -2941,6 +2972,10 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
                                             Button btn1 = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
                                             btn1.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
 
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
 
                                             Address_list_order_Buy_Now_Five.this.getloadcategory();
 
