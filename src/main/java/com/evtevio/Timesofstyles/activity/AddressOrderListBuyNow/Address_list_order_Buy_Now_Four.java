@@ -252,6 +252,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
                     }
                 });
 
@@ -347,10 +348,12 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                                             if (response.body().getSuccess().equals("2")) {
                                                             }
                                                         }
+                                                        progressDialog1.dismiss();
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog1.dismiss();
                                                     }
                                                 });
 
@@ -423,6 +426,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog1.dismiss();
                                     }
                                 });
                             }}}
@@ -605,10 +609,12 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                                 if (response.body().getSuccess().equals("2")) {
                                                 }
                                             }
+                                            progressDialog1.dismiss();
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog1.dismiss();
                                         }
                                     });
 
@@ -682,6 +688,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog1.dismiss();
                         }
                     });
                 }}
@@ -1084,6 +1091,8 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 1) {
                     mAdapter.getFilter().filter(s.toString());
+                } else {
+                    mAdapter.getFilter().filter("");
                 }
             }
 
@@ -1283,6 +1292,8 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog1.dismiss();
+                                    Toast.makeText(Address_list_order_Buy_Now_Four.this, "Network error, please check your orders before trying again", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1748,6 +1759,10 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                             btn1.setBackgroundColor(btn1.getResources().getColor(R.color.itemblack));
                                             Button btn2 =  (Button) alertDialog1.findViewById(R.id.cancel_button);
                                             btn2.setBackgroundColor(btn1.getResources().getColor(R.color.gray_btn_bg_color));
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             getloadcategory();
                                         }
                                         if (response.body().getSuccess().equals("0")) {
@@ -2074,6 +2089,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
     String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
     String M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="",MERCHANTKEY="",Payment_Mode="0";
     public void getloadcategory() {
+        if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_Four.this,R.style.Customfour);
         progressDialog1.show();
@@ -2117,6 +2133,9 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog1.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_Four.this, mListItem2);
+                        list.setAdapter(mAdapter);
                     }
                     if (response.body().getSuccess().equals("2")) {
                     }
@@ -2125,6 +2144,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog1.dismiss();
             }
         });
     }
@@ -2259,12 +2279,16 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                 //once we get the checksum we will initiailize the payment.
                 //the method is taking the checksum we got and the paytm object as the parameter
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Buy_Now_Four.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order_Buy_Now_Four.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2370,6 +2394,8 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Four.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2440,6 +2466,8 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Four.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2651,6 +2679,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
     }
 
     public void getIP(){
+        if (uid == null) return;
         ApiServiceGetIp apiServiceGetIp = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("vendor_id",toRequestBody(uid));
@@ -2673,7 +2702,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
     String invoice_id;
     @Override
     public void onBackPressed() {
-        if (dialogcheck.equals("0")){
+        if (dialogcheck.equals("0") || !dialog123.isShowing()){
             finish();
         }
         if (dialogcheck.equals("1")){
