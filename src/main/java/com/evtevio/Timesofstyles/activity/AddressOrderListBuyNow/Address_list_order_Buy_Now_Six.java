@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -202,6 +203,12 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                 dialog123.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_six);
                 dialog123.setCancelable(true);
+                dialog123.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
                 Coupon_name = "0";
                 ImageView backto = (ImageView) dialog123.findViewById(R.id.backto);
@@ -259,6 +266,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
                     }
                 });
                 cpapply.setOnClickListener(new View.OnClickListener() {
@@ -346,10 +354,12 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                                             if (response.body().getSuccess().equals("2")) {
                                                             }
                                                         }
+                                                        progressDialog.dismiss();
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog.dismiss();
                                                     }
                                                 });
                                             }
@@ -418,6 +428,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog.dismiss();
                                     }
                                 });
                             }
@@ -587,10 +598,12 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                                 if (response.body().getSuccess().equals("2")) {
                                                 }
                                             }
+                                            progressDialog.dismiss();
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog.dismiss();
                                         }
                                     });
                                 }
@@ -659,6 +672,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
                         }
                     });
                 }
@@ -1056,6 +1070,8 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                       int arg3) {
                 if (search.length() > 1) {
                     mAdapter.getFilter().filter(search.toString());
+                } else {
+                    mAdapter.getFilter().filter("");
                 }
             }
         });
@@ -1233,6 +1249,8 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Address_list_order_Buy_Now_Six.this, "Order could not be placed. Please try again.", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1474,6 +1492,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
 
     public void getloadcategory() {
+        if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_Buy_Now_Six.this, R.style.Customsix);
         progressDialog.show();
         ApiServiceAddressList apiServiceAddressList = RetroClient.getApiServiceAddressList();
@@ -1511,6 +1530,9 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_Six.this, mListItem2);
+                        list.setAdapter(mAdapter);
                     }
                     if (response.body().getSuccess().equals("2")) {
                     }
@@ -1519,6 +1541,8 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(Address_list_order_Buy_Now_Six.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1829,6 +1853,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
+                            final String deletedAddressId = mToppingListItem.get(position).getAddress_id();
                             ApiServiceDeleteAddress apiServiceDeleteAddress = RetroClient.getApiServiceDeleteAddress();
                             Map<String, RequestBody> map = new HashMap<>();
                             map.put("address_id", toRequestBody(mToppingListItem.get(position).getAddress_id()));
@@ -1838,6 +1863,10 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                 public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
                                     if (response.code() == 200) {
                                         if (response.body().getSuccess().equals("1")) {
+                                            if (deletedAddressId.equals(Address_id)) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             SweetAlertDialog alertDialog = new SweetAlertDialog(Address_list_order_Buy_Now_Six.this, SweetAlertDialog.SUCCESS_TYPE);
                                             alertDialog.setTitleText(STORE_NAME);
                                             alertDialog.setContentText(response.body().getMessage());
@@ -2254,11 +2283,16 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
         call.enqueue(new retrofit2.Callback<Checksum>() {
             @Override
             public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Buy_Now_Six.this, "Payment could not be started. Please try again.", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
+                Toast.makeText(Address_list_order_Buy_Now_Six.this, "Payment could not be started. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2356,6 +2390,8 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Six.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2422,6 +2458,8 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_Six.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2608,6 +2646,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
     }
 
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp apiServiceGetIp = RetroClient.getApiServiceGetIp();
         Map<String, RequestBody> map = new HashMap<>();
         map.put("vendor_id", toRequestBody(uid));
