@@ -3,6 +3,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderListBuyNow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -278,13 +279,19 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                 blurlayout.setVisibility(View.GONE);
 
                 // dialogcheck is "1" while the coupon list dialog is open and returns to "0" when
-                // the dialog is closed by its back arrow or by a successful apply.
+                // the dialog is closed by its back arrow, by a successful apply or by a cancel.
                 dialogcheck="1";
                 dialog123 =new Dialog(Address_list_order_Buy_Now_theame_two.this,R.style.MyTheme);
                 dialog123.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_theame_two);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck="0";
+                    }
+                });
                 dialog123.show();
 
                 // The selection is reset to the "0" sentinel each time the dialog opens. The apply
@@ -360,6 +367,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Unable to load coupons. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -464,19 +473,21 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                                                 if (response.body().getPrepaid().equals("0")) {
                                                                     online.setVisibility(View.GONE);
                                                                 }
-                                                                // The spinner is dismissed here, only after the
-                                                                // availability check succeeds.
+                                                                // The spinner is dismissed here once the
+                                                                // availability check succeeds, and below if it does not.
                                                                 progressDialog.dismiss();
 
 
 
                                                             }
-                                                            if (response.body().getSuccess().equals("0")) { }
+                                                            if (response.body().getSuccess().equals("0")) { progressDialog.dismiss(); }
                                                         }
+                                                        progressDialog.dismiss();
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog.dismiss();
                                                     }
                                                 });
 
@@ -565,6 +576,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog.dismiss();
                                     }
                                 });
 
@@ -779,10 +791,12 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                                 }
                                                 if (response.body().getSuccess().equals("0")) { }
                                             }
+                                            pd.dismiss();
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            pd.dismiss();
                                         }
                                     });
 
@@ -863,6 +877,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            pd.dismiss();
                         }
                     });
                 }
@@ -1307,8 +1322,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering starts only from the second typed character, so a single character
-                // leaves the list as it is.
-                if (s.length() > 1) {
+                // leaves the list as it is. An empty box restores the full list.
+                if (s.length() > 1 || s.length() == 0) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -1551,6 +1566,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Could not confirm the order. Please check your orders before trying again.", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -1851,6 +1868,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
         });
     }
     public void getloadcategory(){
+        if (uid == null) return;
 
 
         SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customth);
@@ -1902,10 +1920,13 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                     if (response.body().getSuccess().equals("0")){
                         progressDialog1.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_theame_two.this, mListItem2);
+                        list.setAdapter(mAdapter);
 
                     }
                     if (response.body().getSuccess().equals("2")){
-
+                        progressDialog1.dismiss();
                     }
 
                 }
@@ -1913,7 +1934,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                progressDialog1.dismiss();
             }
         });
     }
@@ -2075,11 +2096,17 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                 //once we get the checksum we will initiailize the payment.
                 //the method is taking the checksum we got and the paytm object as the parameter
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Payment could not be started. Please try again.", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
-            public void onFailure(Call<Checksum> call, Throwable t) { }
+            public void onFailure(Call<Checksum> call, Throwable t) {
+                Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Payment could not be started. Please try again.", Toast.LENGTH_LONG).show();
+            }
         });
     }
 
@@ -2211,6 +2238,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
 
                     }
                 });
@@ -2299,6 +2328,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog1.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_theame_two.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
 
                     }
                 });
@@ -2500,6 +2531,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
     }
 
     public void getIP() {
+        if (uid == null) return;
 
         ApiServiceGetIp service = RetroClient.getApiServiceGetIp();
 
@@ -2722,7 +2754,8 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                             HashMap<String, RequestBody> map = new HashMap<>();
 
                             // The delete request carries only the address id of this row.
-                            map.put("address_id", toRequestBody(mToppingListItem.get(position).getAddress_id()));
+                            final String deletedId = mToppingListItem.get(position).getAddress_id();
+                            map.put("address_id", toRequestBody(deletedId));
 
 
 
@@ -2755,6 +2788,11 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                             btn.setBackgroundColor(btn.getResources().getColor(R.color.thtwonew));
                                             Button btn_cancel = (Button) pDialog.findViewById(R.id.cancel_button);
                                             btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+
+                                            if (Address_id.equals(deletedId)) {
+                                                Address_id="0";
+                                                dlvaddress.setText("");
+                                            }
 
                                             getloadcategory();
 
