@@ -233,6 +233,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                         int statusCode = response.code();
 
+                        progressDialog1.dismiss();
                         if (statusCode == 200) {
                             if (response.body().getSuccess().equals("1")) {
                                 progressDialog1.dismiss();
@@ -264,7 +265,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                        progressDialog1.dismiss();
                     }
                 });
                 cpapply.setOnClickListener(new View.OnClickListener() {
@@ -334,6 +335,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                                     @Override
                                                     public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response41) {
                                                         int statusCode = response41.code();
+                                                        progressDialog1.dismiss();
                                                         if (statusCode == 200) {
                                                             if (response41.body().getSuccess().equals("1")) {
                                                                 if (response41.body().getCod().equals("1")) {
@@ -370,6 +372,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                                                     @Override
                                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                        progressDialog1.dismiss();
                                                     }
                                                 });
 
@@ -446,6 +449,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                                     @Override
                                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                        progressDialog1.dismiss();
                                     }
                                 });
                             }
@@ -673,11 +677,13 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                                 }
 
                                             }
+                                            progressDialog1.dismiss();
 
                                         }
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog1.dismiss();
                                         }
                                     });
 
@@ -758,6 +764,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog1.dismiss();
 
                         }
                     });
@@ -1201,7 +1208,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 1) {
+                if (s.length() > 1 || s.length() == 0) {
                     mAdapter.getFilter().filter(s.toString());
 
                 }
@@ -1400,6 +1407,8 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog1.dismiss();
+                                    Toast.makeText(Address_list_order_Buy_Now_three.this, "Network error", Toast.LENGTH_LONG).show();
                                 }
                             });
 
@@ -1644,6 +1653,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
     }
 
     public void getloadcategory() {
+        if (uid == null) return;
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_three.this, R.style.Customthree);
         progressDialog1.show();
         ApiServiceAddressList uploadAPIs1 = RetroClient.getApiServiceAddressList();
@@ -1686,6 +1696,9 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog1.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Buy_Now_three.this, mListItem2);
+                        list.setAdapter(mAdapter);
 
                     }
                     if (response.body().getSuccess().equals("2")) {
@@ -1698,6 +1711,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog1.dismiss();
             }
         });
 
@@ -1836,12 +1850,16 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
         call.enqueue(new Callback<Checksum>() {
             @Override
             public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                } else {
+                    Toast.makeText(Address_list_order_Buy_Now_three.this, "Error in payment", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Checksum> call, Throwable t) {
-
+                Toast.makeText(Address_list_order_Buy_Now_three.this, "Error in payment: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1953,6 +1971,8 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog111.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_three.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2023,6 +2043,8 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog111.dismiss();
+                        Toast.makeText(Address_list_order_Buy_Now_three.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2413,6 +2435,10 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                             btn.setBackgroundColor(btn.getResources().getColor(R.color.threenew));
                                             Button btncancel = (Button) pDialog.findViewById(R.id.cancel_button);
                                             btncancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
+                                            if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                Address_id = "0";
+                                                dlvaddress.setText("");
+                                            }
                                             getloadcategory();
                                         }
                                         if (response.body().getSuccess().equals("0")) {
@@ -2819,6 +2845,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
     }
 
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp uploadAPIs = RetroClient.getApiServiceGetIp();
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("vendor_id", toRequestBody(uid));
@@ -2845,7 +2872,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
 
     @Override
     public void onBackPressed() {
-        if(dialogcheck.equals("0"))
+        if(dialogcheck.equals("0") || !dialog123.isShowing())
         {
             finish();
         }
