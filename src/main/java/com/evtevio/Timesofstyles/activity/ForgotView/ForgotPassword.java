@@ -401,6 +401,9 @@ public class ForgotPassword extends AppCompatActivity {
                     // taps cannot close. Its confirm button finishes this activity and returns to
                     // the previous screen.
                     if (response.body().getSuccess().equals("1")) {
+                        if (progressDialog1 != null) {
+                            progressDialog1.dismiss();
+                        }
 
                         final SweetAlertDialog pDialog = new SweetAlertDialog(ForgotPassword.this);
                         pDialog.setTitleText(STORE_NAME);
@@ -529,6 +532,8 @@ public class ForgotPassword extends AppCompatActivity {
                             btn1.setBackgroundColor(btn1.getResources().getColor(R.color.gray_btn_bg_color));
                         }
                     }
+                } else if (progressDialog1 != null) {
+                    progressDialog1.dismiss();
                 }
             }
 
@@ -569,6 +574,7 @@ public class ForgotPassword extends AppCompatActivity {
                     // cannot be cancelled and whose confirm finishes the activity. Success "0" and
                     // "2" dismiss the spinner and show a closable message.
                     if (response.body().getSuccess().equals("1")) {
+                        progressDialog1.dismiss();
 
                         final SweetAlertDialog pDialog = new SweetAlertDialog(ForgotPassword.this);
                         pDialog.setTitleText(STORE_NAME);
@@ -692,6 +698,8 @@ public class ForgotPassword extends AppCompatActivity {
                             btn1.setBackgroundColor(btn1.getResources().getColor(R.color.gray_btn_bg_color));
                         }
                     }
+                } else {
+                    progressDialog1.dismiss();
                 }
 
             }
