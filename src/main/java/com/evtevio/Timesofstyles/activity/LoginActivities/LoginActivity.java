@@ -279,8 +279,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
 
 
-                    // Progress dialog. It is dismissed in the "1", "0" and "2" branches and in
-                    // onFailure.
+                    // Progress dialog. It is dismissed on every answer and in onFailure.
                     SpotsDialog dialog = new SpotsDialog(LoginActivity.this, R.style.Custom);
 
                     dialog.show();
@@ -357,13 +356,20 @@ public class LoginActivity extends AppCompatActivity {
 
 
                                 }
+
+                                String success = response.body().getSuccess();
+                                if (!success.equals("0") && !success.equals("1") && !success.equals("2")) {
+                                    showLoginError(dialog);
+                                }
+                            } else {
+                                showLoginError(dialog);
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-                            dialog.dismiss();
+                            showLoginError(dialog);
                         }
                     });
 
@@ -382,6 +388,22 @@ public class LoginActivity extends AppCompatActivity {
     public static RequestBody toRequestBody(String value) {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
+    }
+
+    /**
+     * Closes the progress dialog and tells the user that the login did not go through.
+     */
+    private void showLoginError(SpotsDialog dialog) {
+        dialog.dismiss();
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(LoginActivity.this);
+        sweetAlertDialog.setTitleText(STORE_NAME);
+        sweetAlertDialog.setContentText("Login failed, please try again!! ");
+        sweetAlertDialog.show();
+        sweetAlertDialog.setCancelable(true);
+        Button btnok = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+        btnok.setBackgroundColor(btnok.getResources().getColor(R.color.colorAccent));
+        Button cancel_button = (Button) sweetAlertDialog.findViewById(R.id.cancel_button);
+        cancel_button.setBackgroundColor(btnok.getResources().getColor(R.color.gray_btn_bg_color));
     }
 
     // Fetches reg id from shared preferences
