@@ -260,7 +260,7 @@ uid=(session.getUserDetails().get("uid"));
                 }
                 else {
 
-                    // The progress dialog is dismissed in the "0", "1" and "2" branches and in
+                    // The progress dialog is dismissed when any response arrives and in
                     // onFailure.
                     final SpotsDialog progressDialog = new SpotsDialog(LoginActivity_Theame_Three.this, R.style.Customthree);
                     progressDialog.show();
@@ -282,6 +282,7 @@ uid=(session.getUserDetails().get("uid"));
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
 
+                            progressDialog.dismiss();
                             if (response.code() == 200) {
                                 if (response.body().getSuccess().equals("1")) {
 
@@ -341,6 +342,10 @@ uid=(session.getUserDetails().get("uid"));
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
                             progressDialog.dismiss();
+                            SweetAlertDialog pDialog = new SweetAlertDialog(LoginActivity_Theame_Three.this);
+                            pDialog.setTitleText(STORE_NAME);
+                            pDialog.setContentText("Login failed, please try again!! ");
+                            pDialog.show();
                         }
                     });
                 }
