@@ -416,7 +416,8 @@ public class MobileActivity extends AppCompatActivity {
                             // Only an HTTP 200 with a success code of "1", "0" or "2" is acted on.
                             // "1" closes the progress dialog and opens the OTP screen with the
                             // number. "0" and "2" close it and show the server's message in an
-                            // alert titled with the store name.
+                            // alert titled with the store name. Any answer closes the dialog first.
+                            progressDialog1.dismiss();
                             if (response.code() == 200) {
                                 if (response.body().getSuccess().equals("1")) {
                                     progressDialog1.dismiss();
@@ -509,7 +510,11 @@ public class MobileActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                            progressDialog1.dismiss();
+                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MobileActivity.this);
+                            sweetAlertDialog.setTitleText(STORE_NAME);
+                            sweetAlertDialog.setContentText("Unable to send the OTP, please try again!! ");
+                            sweetAlertDialog.show();
                         }
                     });
                 }
@@ -642,7 +647,9 @@ public class MobileActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
                             // Same outcome handling as the sign-in button: "1" moves on to
-                            // OtpActivity, while "0" and "2" show the server's message.
+                            // OtpActivity, while "0" and "2" show the server's message. Any answer
+                            // closes the dialog first.
+                            progressDialog1.dismiss();
                             if (response.code() == 200) {
                                 if (response.body().getSuccess().equals("1")) {
                                     progressDialog1.dismiss();
@@ -733,7 +740,11 @@ public class MobileActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                            progressDialog1.dismiss();
+                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MobileActivity.this);
+                            sweetAlertDialog.setTitleText(STORE_NAME);
+                            sweetAlertDialog.setContentText("Unable to send the OTP, please try again!! ");
+                            sweetAlertDialog.show();
                         }
                     });
                 }
