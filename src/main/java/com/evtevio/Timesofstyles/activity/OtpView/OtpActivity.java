@@ -85,12 +85,16 @@ public class OtpActivity extends AppCompatActivity {
                                 if (response.body().getSuccess().equals("0") || response.body().getSuccess().equals("2")) {
                                     showAlert(response.body().getMessage());
                                 }
+                            } else {
+                                dialog.dismiss();
+                                showAlert("Something went wrong, please try again.");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
                             dialog.dismiss();
+                            showAlert("Unable to verify OTP, please check your connection and try again.");
                         }
                     });
                 }
