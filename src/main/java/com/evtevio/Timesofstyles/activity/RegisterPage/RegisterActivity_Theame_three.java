@@ -279,8 +279,7 @@ public class RegisterActivity_Theame_three extends AppCompatActivity {
                     btn_cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
                 } else {
 
-                    // The spinner is dismissed only inside the branches below for success codes
-                    // "1", "0" and "2".
+                    // The spinner is dismissed once the request answers or fails.
                     final SpotsDialog dialog = new SpotsDialog(RegisterActivity_Theame_three.this, R.style.Customthree);
                     dialog.show();
 
@@ -304,6 +303,7 @@ public class RegisterActivity_Theame_three extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            dialog.dismiss();
 
                             if (response.code() == 200) {
 
@@ -376,7 +376,14 @@ public class RegisterActivity_Theame_three extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            dialog.dismiss();
+                            SweetAlertDialog sweetalert = new SweetAlertDialog(RegisterActivity_Theame_three.this);
+                            sweetalert.setTitleText(STORE_NAME);
 
+                            sweetalert.setContentText("Something went wrong. Please try again.");
+
+                            sweetalert.show();
+                            sweetalert.setCancelable(true);
                         }
                     });
 
