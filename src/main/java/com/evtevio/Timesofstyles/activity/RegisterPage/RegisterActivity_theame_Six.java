@@ -326,6 +326,15 @@ public class RegisterActivity_theame_Six extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            String success = response.code() == 200 ? response.body().getSuccess() : null;
+                            if (!"0".equals(success) && !"1".equals(success) && !"2".equals(success)) {
+                                progressDialog.dismiss();
+                                SweetAlertDialog errorDialog = new SweetAlertDialog(RegisterActivity_theame_Six.this);
+                                errorDialog.setTitleText(STORE_NAME);
+                                errorDialog.setContentText("Registration failed. Please try again.");
+                                errorDialog.show();
+                                return;
+                            }
                             if (response.code() == 200) {
                                 // Success "1" gives a dialog that cannot be cancelled or dismissed
                                 // by touching outside, so the only way on is the confirm button,
@@ -333,9 +342,8 @@ public class RegisterActivity_theame_Six extends AppCompatActivity {
                                 if (response.body().getSuccess().equals("1")) {
 
 
-                                    // The progress dialog shown before the request is dismissed in
-                                    // each of the three reply branches before the result dialog
-                                    // appears.
+                                    // The progress dialog shown before the request is dismissed
+                                    // before the result dialog appears.
                                     progressDialog.dismiss();
                                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RegisterActivity_theame_Six.this);
                                     sweetAlertDialog.setTitleText(STORE_NAME);
@@ -405,6 +413,11 @@ public class RegisterActivity_theame_Six extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            progressDialog.dismiss();
+                            SweetAlertDialog errorDialog = new SweetAlertDialog(RegisterActivity_theame_Six.this);
+                            errorDialog.setTitleText(STORE_NAME);
+                            errorDialog.setContentText("Registration failed. Please try again.");
+                            errorDialog.show();
                         }
                     });
 
