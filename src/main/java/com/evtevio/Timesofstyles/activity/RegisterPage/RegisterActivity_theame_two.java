@@ -259,8 +259,8 @@ public class RegisterActivity_theame_two extends AppCompatActivity {
                 }
                 else {
 
-                    // The progress dialog stays up until a reply with a known success code
-                    // dismisses it in one of the branches below.
+                    // The progress dialog stays up until a reply with a known success code, a
+                    // non-200 reply or a request failure dismisses it in one of the branches below.
                     final SpotsDialog progressDialog = new SpotsDialog(RegisterActivity_theame_two.this, R.style.Customth);
                     progressDialog.show();
                     ApiServiceRegister apiService = RetroClient.getApiServiceRegister();
@@ -339,12 +339,22 @@ public class RegisterActivity_theame_two extends AppCompatActivity {
                                     no.setBackgroundColor(ok.getResources().getColor(R.color.gray_btn_bg_color));
 
                                 }
+                            } else {
+                                progressDialog.dismiss();
+                                SweetAlertDialog sweetAlert = new SweetAlertDialog(RegisterActivity_theame_two.this);
+                                sweetAlert.setTitleText(STORE_NAME);
+                                sweetAlert.setContentText("Something went wrong. Please try again.");
+                                sweetAlert.show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                            progressDialog.dismiss();
+                            SweetAlertDialog sweetAlert = new SweetAlertDialog(RegisterActivity_theame_two.this);
+                            sweetAlert.setTitleText(STORE_NAME);
+                            sweetAlert.setContentText("Unable to connect. Please check your network and try again.");
+                            sweetAlert.show();
                         }
                     });
 
