@@ -2,6 +2,7 @@ package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -168,6 +169,12 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                 dialog123.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog123.setContentView(R.layout.coupon_list_three);
                 dialog123.setCancelable(true);
+                dialog123.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        dialogcheck = "0";
+                    }
+                });
                 dialog123.show();
                 Coupon_name = "0";
                 ImageView backto = (ImageView) dialog123.findViewById(R.id.backto);
@@ -257,9 +264,11 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                         if (response.body().getSuccess().equals("0")) {
                                                         }
                                                     }
+                                                    progressDialog.dismiss();
                                                 }
                                                 @Override
                                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                    progressDialog.dismiss();
                                                 }
                                             });
                                             }
@@ -323,6 +332,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                 }
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
                                 }
                             });
                         }
@@ -367,6 +377,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
 
                     @Override
                     public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -577,10 +588,12 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                     if (response.body().getSuccess().equals("0")) {
                                                     }
                                                 }
+                                                progressDialog.dismiss();
                                             }
 
                                             @Override
                                             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                                progressDialog.dismiss();
                                             }
                                         });
 
@@ -648,6 +661,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
 
                             @Override
                             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                progressDialog.dismiss();
                             }
                         });
                     }
@@ -1191,6 +1205,8 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
 
                                         @Override
                                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(Address_list_order_Three.this, "Network error", Toast.LENGTH_LONG).show();
                                         }
                                     });
                                 }
@@ -1721,6 +1737,10 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                 });
                                                 ((Button) pDialog1.findViewById(R.id.confirm_button)).setBackgroundColor(ContextCompat.getColor(Address_list_order_Three.this, R.color.threenew));
                                                 ((Button) pDialog1.findViewById(R.id.cancel_button)).setBackgroundColor(ContextCompat.getColor(Address_list_order_Three.this, R.color.gray_btn_bg_color));
+                                                if (Address_id.equals(mToppingListItem.get(position).getAddress_id())) {
+                                                    Address_id = "0";
+                                                    dlvaddress.setText("");
+                                                }
                                                getloadcategory();
                                             }
                                             if (response.body().getSuccess().equals("0")) {
@@ -1971,6 +1991,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
     }
 
     public void getloadcategory() {
+        if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_Three.this, R.style.Customthree);
         progressDialog.show();
         ApiServiceAddressList apiService =RetroClient.getApiServiceAddressList();
@@ -2007,6 +2028,9 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                     if (response.body().getSuccess().equals("0")) {
                         progressDialog.dismiss();
                         search.setVisibility(View.GONE);
+                        mListItem2 = new ArrayList<ProductItem>();
+                        mAdapter = new AddToCartAdapter(Address_list_order_Three.this, mListItem2);
+                        list.setAdapter(mAdapter);
 
                     }
                     if (response.body().getSuccess().equals("2")) {
@@ -2015,6 +2039,8 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
             }
             @Override
             public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(Address_list_order_Three.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -2137,11 +2163,16 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                 call.enqueue(new Callback<Checksum>() {
                     @Override
                     public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                        initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                        if (response.body() != null) {
+                            initializePaytmPayment(response.body().getChecksumHash(), paytm);
+                        } else {
+                            Toast.makeText(Address_list_order_Three.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<Checksum> call, Throwable t) {
+                        Toast.makeText(Address_list_order_Three.this, "Unable to start payment, please try again", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -2235,6 +2266,8 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                 }
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog123.dismiss();
+                                    Toast.makeText(Address_list_order_Three.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -2293,6 +2326,8 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                 }
                                 @Override
                                 public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Address_list_order_Three.this, "Payment received but the order could not be saved. Please contact the store.", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -2467,6 +2502,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
             }
 
     public void getIP() {
+        if (uid == null) return;
         ApiServiceGetIp apiService =RetroClient.getApiServiceGetIp();
         Map<String, RequestBody> params = new HashMap<>();
         params.put("vendor_id", toRequestBody(uid));
