@@ -245,7 +245,7 @@ public class RegisterActivity_theame_Four extends AppCompatActivity {
                 else {
 
                     // The progress dialog is shown before the request is queued, and it is
-                    // dismissed in the branch of the reply that matches the success code.
+                    // dismissed once the request answers or fails.
                     final SpotsDialog progressDialog1 = new SpotsDialog(RegisterActivity_theame_Four.this, R.style.Customfour);
                     progressDialog1.show();
                     ApiServiceRegister service = RetroClient.getApiServiceRegister();
@@ -270,6 +270,7 @@ public class RegisterActivity_theame_Four extends AppCompatActivity {
                     result.enqueue(new Callback<GetLoginDetail>() {
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            progressDialog1.dismiss();
                             if (response.code() == 200) {
                                 // A success code of "1" means the account was created. For "0" and
                                 // "2", the server's own message is shown instead.
@@ -327,7 +328,11 @@ public class RegisterActivity_theame_Four extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
-
+                            progressDialog1.dismiss();
+                            SweetAlertDialog dialog = new SweetAlertDialog(RegisterActivity_theame_Four.this);
+                            dialog.setTitleText(STORE_NAME);
+                            dialog.setContentText("Something went wrong. Please try again.");
+                            dialog.show();
                         }
                     });
                 }
