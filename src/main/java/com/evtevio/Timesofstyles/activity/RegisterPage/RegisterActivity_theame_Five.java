@@ -310,9 +310,8 @@ public class RegisterActivity_theame_Five extends AppCompatActivity {
                 else {
 
 
-                    // Shown before the request is queued. It is dismissed only for success values
-                    // "1", "0" and "2" and in onFailure, so any other status or value leaves it on
-                    // screen.
+                    // Shown before the request is queued. It is dismissed once the request answers
+                    // or fails.
                     final SpotsDialog progressDialog = new SpotsDialog(RegisterActivity_theame_Five.this, R.style.Customfour);
                     progressDialog.show();
 
@@ -339,6 +338,7 @@ public class RegisterActivity_theame_Five extends AppCompatActivity {
                         @Override
                         public void onResponse(retrofit2.Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
 
+                            progressDialog.dismiss();
                             if (response.code() == 200) {
 
                                 // getSuccess() is compared as a string, so "1", "0" and "2" are
@@ -412,6 +412,10 @@ public class RegisterActivity_theame_Five extends AppCompatActivity {
                         public void onFailure(retrofit2.Call<GetLoginDetail> call, Throwable t) {
 
                             progressDialog.dismiss();
+                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RegisterActivity_theame_Five.this);
+                            sweetAlertDialog.setTitleText(STORE_NAME);
+                            sweetAlertDialog.setContentText("Something went wrong. Please try again.");
+                            sweetAlertDialog.show();
 
                         }
 
