@@ -1,6 +1,7 @@
 package com.evtevio.Timesofstyles.activity.AddressOrderList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopData;
 
@@ -100,6 +102,31 @@ public class Address_list_orderTest {
         shop.await(() -> "Address deleted successfully".equals(shop.alert()));
         assertEquals(1, shop.server().addresses("u1001").size());
         assertEquals("Asha", shop.server().addresses("u1001").get(0).first_name);
+    }
+
+    @Test
+    public void deletingTheChosenAddressUnchoosesItAndEmptiesTheList() throws Exception {
+        start();
+        shop.row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        shop.row(list(), 0).findViewById(R.id.remove).performClick();
+        shop.confirm();
+        shop.await(() -> "Address deleted successfully".equals(shop.alert()) && list().getAdapter().getCount() == 0);
+        assertEquals("", shop.text(screen, R.id.dlvaddress));
+        screen.findViewById(R.id.cod).performClick();
+        assertEquals("Please select Address!! ", shop.dialogText());
+    }
+
+    @Test
+    public void aCashOnDeliveryOrderThatCannotReachTheServerClosesTheSpinnerAndSaysSo() throws Exception {
+        start();
+        shop.row(list(), 0).findViewById(R.id.rdcheck).performClick();
+        screen.findViewById(R.id.cod).performClick();
+        shop.server().shutdown();
+        screen.findViewById(R.id.codorder).performClick();
+        shop.confirm();
+        shop.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to place order. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(shop.dialog());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import payugateway.PayUGateway;
 import shopserver.ShopData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +156,19 @@ public class Address_list_order_fiveTest extends CheckoutFive {
         assertEquals("tOsPayU1", payu.getStringExtra("mMerchantKey"));
         Robolectric.buildActivity(PayUMoneyActivity.class, payu).setup();
         shop.await(() -> "Payment failed: Payment not made: the PayU gateway is a stand-in".equals(shop.dialogText()));
+    }
+
+    @Test
+    public void aPayUPaymentWhoseOrderCannotReachTheServerSaysSo() throws Exception {
+        order("3", R.id.online);
+        Intent payu = shop.awaitStarted(screen);
+        shop.server().shutdown();
+        PayUGateway.answerPaidForTest(true);
+        try {
+            Robolectric.buildActivity(PayUMoneyActivity.class, payu).setup();
+            shop.await(() -> shop.dialogText() != null && shop.dialogText().startsWith("Order could not be placed: "));
+        } finally {
+            PayUGateway.answerPaidForTest(false);
+        }
     }
 }

@@ -157,14 +157,24 @@ public class Address_list_order_Buy_NowTest {
         assertEquals("2", payu.getStringExtra("qty"));
     }
 
+    @Test
+    public void opensWithNobodySignedInAndShowsTheProductsTotals() throws Exception {
+        screen = Robolectric.buildActivity(Address_list_order_Buy_Now.class, product()).setup().get();
+        shop.await(() -> "₹ 1688".equals(shop.text(screen, R.id.totalamount)));
+        assertEquals(0, shop.server().orders().size());
+    }
+
     /** Starts the screen as the product page does: the product, its size, colour, quantity and prices. */
     private void start() throws Exception {
         shop.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Address_list_order_Buy_Now.class)
+        screen = Robolectric.buildActivity(Address_list_order_Buy_Now.class, product()).setup().get();
+        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getAdapter() != null);
+    }
+
+    private static Intent product() {
+        return new Intent(RuntimeEnvironment.getApplication(), Address_list_order_Buy_Now.class)
                 .putExtra("product_id", "101").putExtra("size_id", "2").putExtra("color", "Blue").putExtra("qty", "2")
                 .putExtra("Product_price", "799").putExtra("Product_old_price", "1998");
-        screen = Robolectric.buildActivity(Address_list_order_Buy_Now.class, intent).setup().get();
-        shop.await(() -> shop.text(screen, R.id.totalamount).length() > 0 && list().getAdapter() != null);
     }
 
     /** Picks the first address, chooses the payment and confirms; the activity the screen then opens. */

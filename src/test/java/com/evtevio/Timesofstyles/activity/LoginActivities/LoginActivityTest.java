@@ -64,6 +64,18 @@ public class LoginActivityTest {
         assertNull(new SessionManager(login).getUserDetails().get("uid"));
     }
 
+    @Test
+    public void aSignInThatCannotReachTheServerSaysSo() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shop.await(() -> "Times of styles".equals(new SessionManager(login).getstorename().get("sname")));
+        ((EditText) login.findViewById(R.id.userid)).setText("asha@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret123");
+        shop.server().shutdown();
+        login.findViewById(R.id.submit).performClick();
+        shop.await(() -> "Login failed, please try again!! ".equals(shop.dialogText()));
+        assertNull(app().getNextStartedActivity());
+    }
+
     private void signIn(Activity screen, int submit, String login, Class<?> home) throws Exception {
         ((EditText) screen.findViewById(R.id.userid)).setText(login);
         ((EditText) screen.findViewById(R.id.password)).setText("secret123");
