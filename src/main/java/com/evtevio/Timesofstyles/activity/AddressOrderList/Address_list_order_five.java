@@ -1347,7 +1347,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
 
                                             progressDialog.dismiss();
-                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                             sDialog.setTitleText(STORE_NAME);
                                             sDialog.setContentText(response.body().getMessage());
                                             sDialog.show();
@@ -1618,7 +1618,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                         if (response.body().getSuccess().equals("1")) {
 
                                             progressDialog.dismiss();
-                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                             sDialog.setTitleText(STORE_NAME);
                                             sDialog.setContentText(response.body().getMessage());
                                             sDialog.show();
@@ -2180,7 +2180,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         try {
 
 
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 2);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             sDialog.setTitleText(STORE_NAME);
             sDialog.setContentText("Your Order Placed Successfully");
             sDialog.show();
@@ -2213,7 +2213,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
     public void onPaymentError(int code, String description) {
         try {
 
-            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText(STORE_NAME);
             sDialog.setContentText("Payment failed: " + description);
             sDialog.setCancelable(false);
@@ -2345,7 +2345,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                 if (response.body().getSuccess().equals("1")) {
 
                                     progressDialog.dismiss();
-                                    SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                    SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                     sDialog.setTitleText(STORE_NAME);
                                     sDialog.setContentText(response.body().getMessage());
                                     sDialog.show();
@@ -2427,7 +2427,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                 if (response.body().getSuccess().equals("1")) {
 
                                     progressDialog.dismiss();
-                                    SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                    SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                     sDialog.setTitleText(STORE_NAME);
                                     sDialog.setContentText(response.body().getMessage());
                                     sDialog.show();
@@ -2488,7 +2488,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
             else {
 
 
-                SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText("SHOPDESK");
                 sDialog.setContentText(inResponse.get("RESPMSG").toString());
                 sDialog.setCancelable(false);
@@ -2516,7 +2516,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         public void networkNotAvailable() {
 
 
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("SHOPDESK");
             sDialog.setContentText("Network error");
             sDialog.setCancelable(false);
@@ -2543,7 +2543,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         @Override
         public void clientAuthenticationFailed(String inErrorMessage) {
 
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("SHOPDESK");
             sDialog.setContentText(inErrorMessage);
             sDialog.setCancelable(false);
@@ -2567,7 +2567,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
         @Override
         public void someUIErrorOccurred(String inErrorMessage) {
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("SHOPDESK");
             sDialog.setContentText(inErrorMessage);
             sDialog.setCancelable(false);
@@ -2593,7 +2593,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         @Override
         public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
 
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("SHOPDESK");
             sDialog.setContentText(inErrorMessage);
             sDialog.setCancelable(false);
@@ -2623,7 +2623,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
         @Override
         public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
-            SweetAlertDialog sDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("SHOPDESK");
             sDialog.setContentText(inErrorMessage + inResponse.toString());
             sDialog.setCancelable(false);
@@ -3091,7 +3091,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                            SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                             sDialog.setTitleText(STORE_NAME);
                                             sDialog.setContentText(response.body().getMessage());
                                             sDialog.show();
@@ -3453,7 +3453,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                                 progressDialog.dismiss();
 
 
-                                                SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, 2);
+                                                SweetAlertDialog sDialog = new SweetAlertDialog(Address_list_order_five.this, SweetAlertDialog.SUCCESS_TYPE);
                                                 sDialog.setTitleText(STORE_NAME);
                                                 sDialog.setContentText(response.body().getMessage());
                                                 sDialog.show();
