@@ -409,9 +409,8 @@ public class LoginActivity extends AppCompatActivity {
     // Fetches reg id from shared preferences
     // and stores it as the device id
     private void displayFirebaseRegId() {
-        // Mode 0 is MODE_PRIVATE. A missing or empty regId leaves both device_id and the session
-        // unchanged.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        // A missing or empty regId leaves both device_id and the session unchanged.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         if (!TextUtils.isEmpty(regId)) {

@@ -363,8 +363,7 @@ uid=(session.getUserDetails().get("uid"));
     // Reads the Firebase reg id from shared preferences
     // and stores it as the device id
     private void displayFirebaseRegId() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         // A missing or empty id leaves both the stored device id and device_id as they were.
