@@ -88,8 +88,8 @@ public class RegisterActivity_theame_two extends AppCompatActivity {
         SessionManager sessionManager=new SessionManager(this);
         // Both values are read from the session maps and cast to String. STORE_NAME is only a
         // first guess at the dialog title until the store details reply replaces it.
-        device_id= (String) sessionManager.getDeviceId().get("device_id");
-        STORE_NAME= (String) sessionManager.getstorename().get("sname");
+        device_id= sessionManager.getDeviceId().get("device_id");
+        STORE_NAME= sessionManager.getstorename().get("sname");
         SampleApplication application = (SampleApplication) getApplicationContext();
         Tracker mTracker = application.getDefaultTracker(SampleApplication.TrackerName.APP_TRACKER);
         // The screen name and the event category and action all share this text, so changing it
