@@ -1387,7 +1387,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                                                     dialog1234.dismiss();
                                                     sDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
 
                                                 }
                                             });
@@ -1423,7 +1423,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
         });
 
 
-        getloadcategory();
+        getAddressList();
         getIP();
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -2086,7 +2086,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
     }
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
 
         final SpotsDialog pDialog = new SpotsDialog(Address_list_order.this, R.style.Custom);
@@ -2393,7 +2393,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            getloadcategory();
+                                            getAddressList();
 
                                         }
                                         if (response.body().getSuccess().equals("0")) {
@@ -2746,7 +2746,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
 
                                                         dialog1234.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
 
                                                     }
                                                 });

@@ -1325,7 +1325,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                                                     public void onClick(SweetAlertDialog sDialog) {
                                                         dialog1234.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
 
 
                                                     }
@@ -1365,7 +1365,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                 });
             }
         });
-        getloadcategory();
+        getAddressList();
         getIP();
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1848,7 +1848,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                 serachlay.setVisibility(View.GONE);
                 rel.startAnimation(slidein);
                 serachlay.startAnimation(slideout);
-                getloadcategory();
+                getAddressList();
             }
         });
         //Serach manage
@@ -1951,7 +1951,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
         });
     }
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
         final SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customsix);
         progressDialog1.show();
@@ -2178,7 +2178,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                                                     Address_id = "0";
                                                     dlvaddress.setText("");
                                                 }
-                                                getloadcategory();
+                                                getAddressList();
                                             }
                                             if (response.body().getSuccess().equals("0")) {
 
@@ -2501,7 +2501,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
                                                         public void onClick(SweetAlertDialog sDialog) {
                                                             dialog1234.dismiss();
                                                             sDialog.dismiss();
-                                                            getloadcategory();
+                                                            getAddressList();
 
 
                                                         }

@@ -988,7 +988,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                 public void onClick(SweetAlertDialog sDialog) {
                                                     dialog1.dismiss();
                                                     sDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             ((Button) pDialog1.findViewById(R.id.confirm_button)).setBackgroundColor(ContextCompat.getColor(Address_list_order_Three.this, R.color.threenew));
@@ -1006,7 +1006,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                 });
             }
         });
-        getloadcategory();
+        getAddressList();
         getIP();
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1741,7 +1741,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                     Address_id = "0";
                                                     dlvaddress.setText("");
                                                 }
-                                               getloadcategory();
+                                               getAddressList();
                                             }
                                             if (response.body().getSuccess().equals("0")) {
                                             }
@@ -1968,7 +1968,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
                                                     public void onClick(SweetAlertDialog sDialog) {
                                                         dialog1.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
                                                     }
                                                 });
                                                 ((Button) pDialog1.findViewById(R.id.confirm_button)).setBackgroundColor(ContextCompat.getColor(Address_list_order_Three.this, R.color.threenew));
@@ -1990,7 +1990,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
         }
     }
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_Three.this, R.style.Customthree);
         progressDialog.show();

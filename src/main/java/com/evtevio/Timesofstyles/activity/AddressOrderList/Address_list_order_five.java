@@ -1359,7 +1359,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                     dialog1234.dismiss();
                                                     sweetAlertDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
 
@@ -1399,7 +1399,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
         });
 
 
-        getloadcategory();
+        getAddressList();
 
         getIP();
 
@@ -1954,7 +1954,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                 serachlay.startAnimation(slideout);
 
 
-                getloadcategory();
+                getAddressList();
 
             }
         });
@@ -2047,7 +2047,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
 
     // Loads the user's saved addresses into the list
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
 
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_five.this, R.style.Customfive);
@@ -3111,7 +3111,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
 
                                             Button button2 = (Button) sDialog.findViewById(R.id.cancel_button);
                                             button2.setBackgroundColor(button1.getResources().getColor(R.color.gray_btn_bg_color));
-                                            getloadcategory();
+                                            getAddressList();
 
                                         }
 
@@ -3465,7 +3465,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                         dialog1234.dismiss();
                                                         sweetAlertDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
 
                                                     }
                                                 });

@@ -1138,7 +1138,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                     dialog1234.dismiss();
                                                     sweetAlertDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             Button sweetoption = ((Button) sweetAlertDialog.findViewById(R.id.confirm_button));
@@ -1158,7 +1158,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
             }
         });
 
-        getloadcategory();
+        getAddressList();
         getIP();
 
         searchuser.addTextChangedListener(new TextWatcher() {
@@ -1651,7 +1651,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                 serachlay.setVisibility(View.GONE);
                 rel.startAnimation(slidein);
                 serachlay.startAnimation(slideout);
-                getloadcategory();
+                getAddressList();
             }
         });
 
@@ -1724,7 +1724,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
         });
     }
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(this, R.style.Customfour);
         progressDialog.show();
@@ -2635,7 +2635,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            getloadcategory();
+                                            getAddressList();
 
                                         }
                                         if (response.body().getSuccess().equals("0")) {
@@ -2903,7 +2903,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                         dialog1234.dismiss();
                                                         sweetAlertDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
                                                     }
                                                 });
                                                 Button sweetoption = ((Button) sweetAlertDialog.findViewById(R.id.confirm_button));

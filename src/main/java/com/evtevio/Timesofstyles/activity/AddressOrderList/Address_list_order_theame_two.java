@@ -1026,7 +1026,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                                 public void onClick(SweetAlertDialog sDialog) {
                                                     dialog1234.dismiss();
                                                     sDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
@@ -1051,7 +1051,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
         });
 
 
-        getloadcategory();
+        getAddressList();
         getIP();
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1583,7 +1583,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
 
 
     //loads the user's address list
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_theame_two.this, R.style.Customth);
@@ -2368,7 +2368,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            getloadcategory();
+                                            getAddressList();
 
                                         }
                                         if (response.body().getSuccess().equals("0")) {
@@ -2580,7 +2580,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
                                                     public void onClick(SweetAlertDialog sDialog) {
                                                         dialog1234.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
 
                                                     }
                                                 });

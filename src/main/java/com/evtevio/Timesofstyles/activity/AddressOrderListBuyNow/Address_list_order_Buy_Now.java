@@ -1122,7 +1122,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                                  dialog1234.dismiss();
                                                                  sweetAlertDialog.dismiss();
-                                                                 getloadcategory();
+                                                                 getAddressList();
                                                             }
                                                        });
                                                        Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
@@ -1144,7 +1144,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                }
           });
 
-          getloadcategory();
+          getAddressList();
           getIP();
 
           usersearch.addTextChangedListener(new TextWatcher() {
@@ -1593,7 +1593,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                }
           });
      }
-     public void getloadcategory() {
+     public void getAddressList() {
           if (uid == null) {
                return;
           }
@@ -1940,7 +1940,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                                             Address_id = "0";
                                                             dlvaddress.setText("");
                                                        }
-                                                       getloadcategory();
+                                                       getAddressList();
                                                   }
                                                   if (response.body().getSuccess().equals("0")) {
 
@@ -2210,7 +2210,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
                                                                  public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                                       dialog1234.dismiss();
                                                                       sweetAlertDialog.dismiss();
-                                                                      getloadcategory();
+                                                                      getAddressList();
                                                                  }
                                                             });
                                                             Button btn = (Button) pDialog.findViewById(R.id.confirm_button);

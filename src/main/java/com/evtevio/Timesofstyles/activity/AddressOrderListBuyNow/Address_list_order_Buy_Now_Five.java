@@ -1282,7 +1282,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
                                                     dialog.dismiss();
                                                     sweetAlertDialog.dismiss();
 
-                                                    Address_list_order_Buy_Now_Five.this.getloadcategory();
+                                                    Address_list_order_Buy_Now_Five.this.getAddressList();
 
 
                                                 }
@@ -1308,7 +1308,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
             }
         });
 
-        Address_list_order_Buy_Now_Five.this.getloadcategory();
+        Address_list_order_Buy_Now_Five.this.getAddressList();
         getIP();
 
 
@@ -1830,7 +1830,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
 
                 mainlay.startAnimation(slidein);
                 serachlay.startAnimation(slideout);
-                Address_list_order_Buy_Now_Five.this.getloadcategory();
+                Address_list_order_Buy_Now_Five.this.getAddressList();
             }
         });
 
@@ -1933,7 +1933,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
     }
 
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(this, R.style.Customfive);
@@ -2977,7 +2977,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
                                                 dlvaddress.setText("");
                                             }
 
-                                            Address_list_order_Buy_Now_Five.this.getloadcategory();
+                                            Address_list_order_Buy_Now_Five.this.getAddressList();
 
 
                                         }
@@ -3279,7 +3279,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
                                                         dialog.dismiss();
                                                         sweetAlertDialog.dismiss();
 
-                                                        Address_list_order_Buy_Now_Five.this.getloadcategory();
+                                                        Address_list_order_Buy_Now_Five.this.getAddressList();
 
 
                                                     }

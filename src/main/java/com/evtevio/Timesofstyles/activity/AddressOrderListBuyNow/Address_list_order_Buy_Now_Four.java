@@ -1064,7 +1064,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                     dialog123.dismiss();
                                                     sweetAlertDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             Button btn1 = (Button) alertDialog1.findViewById(R.id.confirm_button);
@@ -1083,7 +1083,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                 });
             }
         });
-        getloadcategory();
+        getAddressList();
         getIP();
 
         usersearch.addTextChangedListener(new TextWatcher() {
@@ -1471,7 +1471,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                 serachlay.setVisibility(View.GONE);
                 mainlay.startAnimation(slidein);
                 serachlay.startAnimation(slideout);
-                getloadcategory();
+                getAddressList();
             }
         });
         search = (ImageView) findViewById(R.id.search);
@@ -1763,7 +1763,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            getloadcategory();
+                                            getAddressList();
                                         }
                                         if (response.body().getSuccess().equals("0")) {
                                         }
@@ -2028,7 +2028,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                         dialog123.dismiss();
                                                         sweetAlertDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
                                                     }
                                                 });
                                                 Button btn1 = (Button) alertDialog1.findViewById(R.id.confirm_button);
@@ -2088,7 +2088,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
 
     String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
     String M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="",MERCHANTKEY="",Payment_Mode="0";
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
 
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_Four.this,R.style.Customfour);

@@ -1030,7 +1030,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                                 public void onClick(SweetAlertDialog sDialog) {
                                                     dialog1234.dismiss();
                                                     sDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             Button btn = (Button) alertDialog.findViewById(R.id.confirm_button);
@@ -1050,7 +1050,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                 });
             }
         });
-        getloadcategory();
+        getAddressList();
         getIP();
         //Search user search
         usersearch.addTextChangedListener(new TextWatcher() {
@@ -1422,7 +1422,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                 serachlay.setVisibility(View.GONE);
                 mainlay.startAnimation(slidein);
                 serachlay.startAnimation(slideout);
-                getloadcategory();
+                getAddressList();
             }
         });
         search = (ImageView) findViewById(R.id.search);
@@ -1491,7 +1491,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
     }
 
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
         final SpotsDialog progressDialog = new SpotsDialog(Address_list_order_Buy_Now_Six.this, R.style.Customsix);
         progressDialog.show();
@@ -1883,7 +1883,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                             btn.setBackgroundColor(btn.getResources().getColor(R.color.itemblack));
                                             Button cancel = (Button) alertDialog.findViewById(R.id.cancel_button);
                                             cancel.setBackgroundColor(btn.getResources().getColor(R.color.gray_btn_bg_color));
-                                            getloadcategory();
+                                            getAddressList();
                                         }
                                         if (response.body().getSuccess().equals("0")) {
 
@@ -2133,7 +2133,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
                                                     public void onClick(SweetAlertDialog sDialog) {
                                                         dialog1234.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
                                                     }
                                                 });
                                                 Button btn = (Button) alertDialog.findViewById(R.id.confirm_button);

@@ -1273,7 +1273,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                             sweetAlertDialog.show();
                                             // This success alert can only be closed with its
                                             // confirm button. That closes the form and calls
-                                            // getloadcategory, and the refreshed list comes from
+                                            // getAddressList, and the refreshed list comes from
                                             // there.
                                             sweetAlertDialog.setCanceledOnTouchOutside(false);
                                             sweetAlertDialog.setCancelable(false);
@@ -1282,7 +1282,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                     dialogxx.dismiss();
                                                     sweetAlertDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
                                                 }
                                             });
                                             Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
@@ -1308,7 +1308,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
         });
 
 
-        getloadcategory();
+        getAddressList();
 
         getIP();
 
@@ -1867,7 +1867,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
             }
         });
     }
-    public void getloadcategory(){
+    public void getAddressList(){
         if (uid == null) return;
 
 
@@ -2794,7 +2794,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                                 dlvaddress.setText("");
                                             }
 
-                                            getloadcategory();
+                                            getAddressList();
 
 
                                         }
@@ -3121,7 +3121,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
                                                         dialog1234.dismiss();
                                                         pDialog.dismiss();
 
-                                                        getloadcategory();
+                                                        getAddressList();
 
                                                     }
                                                 });

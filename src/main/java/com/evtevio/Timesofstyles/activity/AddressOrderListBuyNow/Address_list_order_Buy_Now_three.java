@@ -1169,7 +1169,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                                 public void onClick(SweetAlertDialog sDialog) {
                                                     dialog.dismiss();
                                                     sDialog.dismiss();
-                                                    getloadcategory();
+                                                    getAddressList();
 
                                                 }
                                             });
@@ -1198,7 +1198,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
         });
 
 
-        getloadcategory();
+        getAddressList();
         getIP();
         usersearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1652,7 +1652,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
         });
     }
 
-    public void getloadcategory() {
+    public void getAddressList() {
         if (uid == null) return;
         final SpotsDialog progressDialog1 = new SpotsDialog(Address_list_order_Buy_Now_three.this, R.style.Customthree);
         progressDialog1.show();
@@ -2439,7 +2439,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                                 Address_id = "0";
                                                 dlvaddress.setText("");
                                             }
-                                            getloadcategory();
+                                            getAddressList();
                                         }
                                         if (response.body().getSuccess().equals("0")) {
 
@@ -2717,7 +2717,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
                                                     public void onClick(SweetAlertDialog sDialog) {
                                                         dialog.dismiss();
                                                         sDialog.dismiss();
-                                                        getloadcategory();
+                                                        getAddressList();
 
                                                     }
                                                 });
