@@ -480,7 +480,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
 
 
                                                             }
-                                                            if (response.body().getSuccess().equals("0")) { progressDialog.dismiss(); }
+                                                            if (response.body().getSuccess().equals("0")) { }
                                                         }
                                                         progressDialog.dismiss();
                                                     }
