@@ -31,6 +31,7 @@ public class SplashActivity extends AwesomeSplash {
 				t.cancel();
 				Intent i = new Intent(getApplicationContext(), MainActivity_Home.class);
 				startActivity(i);
+				finish();
 			}
 		}, 1000);
 

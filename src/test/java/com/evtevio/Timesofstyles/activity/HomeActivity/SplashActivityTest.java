@@ -54,6 +54,7 @@ public class SplashActivityTest {
         assertNotNull("splash never opened the home", next);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals(MainActivity_Home.class.getName(), next.getComponent().getClassName());
+        shop.await(splash::isFinishing);
 
         new SessionManager(splash).setstore_name("Times of styles");
         MainActivity_Home home = Robolectric.buildActivity(MainActivity_Home.class, next).setup().get();
