@@ -303,6 +303,8 @@ public class RegisterActivity_Theame_three extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            // Back may have closed the screen while the request was out; its window is gone.
+                            if (isDestroyed()) return;
                             dialog.dismiss();
 
                             if (response.code() == 200) {
@@ -376,6 +378,7 @@ public class RegisterActivity_Theame_three extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            if (isDestroyed()) return;
                             dialog.dismiss();
                             SweetAlertDialog sweetalert = new SweetAlertDialog(RegisterActivity_Theame_three.this);
                             sweetalert.setTitleText(STORE_NAME);

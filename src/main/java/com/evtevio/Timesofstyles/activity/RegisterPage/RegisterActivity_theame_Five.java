@@ -337,6 +337,8 @@ public class RegisterActivity_theame_Five extends AppCompatActivity {
                     uploadImage.enqueue(new Callback<GetLoginDetail>() {
                         @Override
                         public void onResponse(retrofit2.Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            // Back may have closed the screen while the request was out; its window is gone.
+                            if (isDestroyed()) return;
 
                             progressDialog.dismiss();
                             if (response.code() == 200) {
@@ -410,6 +412,7 @@ public class RegisterActivity_theame_Five extends AppCompatActivity {
 
                         @Override
                         public void onFailure(retrofit2.Call<GetLoginDetail> call, Throwable t) {
+                            if (isDestroyed()) return;
 
                             progressDialog.dismiss();
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RegisterActivity_theame_Five.this);

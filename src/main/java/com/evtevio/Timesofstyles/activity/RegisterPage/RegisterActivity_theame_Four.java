@@ -270,6 +270,8 @@ public class RegisterActivity_theame_Four extends AppCompatActivity {
                     result.enqueue(new Callback<GetLoginDetail>() {
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            // Back may have closed the screen while the request was out; its window is gone.
+                            if (isDestroyed()) return;
                             progressDialog1.dismiss();
                             if (response.code() == 200) {
                                 // A success code of "1" means the account was created. For "0" and
@@ -328,6 +330,7 @@ public class RegisterActivity_theame_Four extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            if (isDestroyed()) return;
                             progressDialog1.dismiss();
                             SweetAlertDialog dialog = new SweetAlertDialog(RegisterActivity_theame_Four.this);
                             dialog.setTitleText(STORE_NAME);

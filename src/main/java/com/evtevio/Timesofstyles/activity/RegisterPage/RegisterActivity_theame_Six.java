@@ -326,6 +326,8 @@ public class RegisterActivity_theame_Six extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            // Back may have closed the screen while the request was out; its window is gone.
+                            if (isDestroyed()) return;
                             String success = response.code() == 200 ? response.body().getSuccess() : null;
                             if (!"0".equals(success) && !"1".equals(success) && !"2".equals(success)) {
                                 progressDialog.dismiss();
@@ -413,6 +415,7 @@ public class RegisterActivity_theame_Six extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            if (isDestroyed()) return;
                             progressDialog.dismiss();
                             SweetAlertDialog errorDialog = new SweetAlertDialog(RegisterActivity_theame_Six.this);
                             errorDialog.setTitleText(STORE_NAME);

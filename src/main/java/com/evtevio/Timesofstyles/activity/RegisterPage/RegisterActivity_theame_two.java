@@ -283,6 +283,8 @@ public class RegisterActivity_theame_two extends AppCompatActivity {
                     call.enqueue(new Callback<GetLoginDetail>() {
                         @Override
                         public void onResponse(Call<GetLoginDetail> call, Response<GetLoginDetail> response) {
+                            // Back may have closed the screen while the request was out; its window is gone.
+                            if (isDestroyed()) return;
                             // The body is read only for HTTP 200. The success string selects the
                             // outcome: "1" means registered, and "0" or "2" mean the server's
                             // message is shown.
@@ -350,6 +352,7 @@ public class RegisterActivity_theame_two extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GetLoginDetail> call, Throwable t) {
+                            if (isDestroyed()) return;
                             progressDialog.dismiss();
                             SweetAlertDialog sweetAlert = new SweetAlertDialog(RegisterActivity_theame_two.this);
                             sweetAlert.setTitleText(STORE_NAME);

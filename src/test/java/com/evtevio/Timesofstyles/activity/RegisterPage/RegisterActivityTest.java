@@ -1,10 +1,13 @@
 package com.evtevio.Timesofstyles.activity.RegisterPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.evtevio.Timesofstyles.R;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -87,6 +92,25 @@ public class RegisterActivityTest {
             register.findViewById(R.id.signin_btn_sign).performClick();
             shop.await(() -> "This e-mail is already registered".equals(shop.dialogText()));
         }
+    }
+
+    @Test
+    public void aRegistrationAnsweredAfterBackClosedTheScreenShowsNothingOnIt() throws Exception {
+        ActivityController<RegisterActivity_theame_Four> controller = Robolectric.buildActivity(RegisterActivity_theame_Four.class).setup();
+        Activity screen = controller.get();
+        type(screen, R.id.fname, "Ravi");
+        type(screen, R.id.lname, "Kumar");
+        type(screen, R.id.email, "late@example.com");
+        type(screen, R.id.mobile, "9123456780");
+        type(screen, R.id.password, "pass1234");
+        screen.findViewById(R.id.signin_btn_sign).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertSame(spinner, ShadowDialog.getLatestDialog());
     }
 
     /** Fills the form, submits it, awaits the success alert and confirms it: the intent it starts. */
