@@ -4,7 +4,7 @@ import java.util.UUID;
 
 /**
  * The parameters of one Paytm payment. The order id and the customer id are made here, new for
- * each payment.
+ * each payment; the callback URL given ends in "ORDER_ID=" and gets the order id.
  */
 public class Paytm {
     private final String mId;
@@ -25,7 +25,7 @@ public class Paytm {
         this.channelId = channelId;
         this.txnAmount = txnAmount;
         this.website = website;
-        this.callBackUrl = callBackUrl;
+        this.callBackUrl = callBackUrl + orderId;
         this.industryTypeId = industryTypeId;
         this.MERCHANTKEY = MERCHANTKEY;
     }

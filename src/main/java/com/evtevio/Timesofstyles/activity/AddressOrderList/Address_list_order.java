@@ -136,7 +136,7 @@ public class Address_list_order extends AppCompatActivity implements PaymentResu
     String WEBSITE = "";
     String RAZORPAY_KEY = "";
     String MERCHANTKEY = "";
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
 
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -125,7 +125,7 @@ public class Address_list_order_Six extends AppCompatActivity implements Payment
     String RAZORPAY_KEY = "";
     String vendor_id;
     String MERCHANTKEY = "";
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String Payment_Mode = "0";
     String mMerchantKey = "";
     String mSalt = "";

@@ -106,7 +106,7 @@ public class Address_list_order_Three extends AppCompatActivity implements Payme
     String dialogcheck="0",IPaddress="",orderplace="0";
     int codchargevalue=0,shippingchargevalue=0;
     String M_ID = "",CHANNEL_ID = "",INDUSTRY_TYPE_ID = "",WEBSITE = "",RAZORPAY_KEY = "",MERCHANTKEY = "";
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp",Payment_Mode="0",mMerchantKey="",mSalt="";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=",Payment_Mode="0",mMerchantKey="",mSalt="";
     String Finalamountpaytm="0",data;
 
     @Override

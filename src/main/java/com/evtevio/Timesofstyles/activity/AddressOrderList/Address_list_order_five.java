@@ -128,7 +128,7 @@ public class Address_list_order_five extends AppCompatActivity implements Paymen
     String WEBSITE="";
     String RAZORPAY_KEY="";
     String MERCHANTKEY="";
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String Payment_Mode="0";
     String mMerchantKey="";
     String mSalt="";

@@ -120,7 +120,7 @@ public class Address_list_order_four extends AppCompatActivity implements Paymen
     int codchargevalue = 0, shippingchargevalue = 0;
     String orderplace = "0", Payment_Mode = "0";
     String M_ID = "", CHANNEL_ID = "", INDUSTRY_TYPE_ID = "", WEBSITE = "", RAZORPAY_KEY = "", MERCHANTKEY = "",
-            CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+            CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
 
     String invoice_id;
     String mMerchantKey = "", mSalt = "", Finalamountpaytm = "0";

@@ -103,7 +103,7 @@ public class Address_list_order_theame_two extends AppCompatActivity implements 
     Button apply, codorder;
     AddToCartAdapter mAdapter;
     Dialog dialog123;
-    String dialogcheck = "0", orderplace = "0", M_ID = "", CHANNEL_ID = "", INDUSTRY_TYPE_ID = "", WEBSITE = "", RAZORPAY_KEY = "", MERCHANTKEY = "", CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp", chekcmethod = "0";
+    String dialogcheck = "0", orderplace = "0", M_ID = "", CHANNEL_ID = "", INDUSTRY_TYPE_ID = "", WEBSITE = "", RAZORPAY_KEY = "", MERCHANTKEY = "", CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=", chekcmethod = "0";
     ArrayList<ProductItem> mListItem2, mListItem3;
     private View parentView;
     boolean flag = false;

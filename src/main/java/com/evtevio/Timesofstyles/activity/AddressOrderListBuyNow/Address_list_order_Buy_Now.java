@@ -127,7 +127,7 @@ public class Address_list_order_Buy_Now extends AppCompatActivity implements Pay
      String orderplace = "0";
      String invoice_id;
      String M_ID="", CHANNEL_ID="", INDUSTRY_TYPE_ID="", WEBSITE="",RAZORPAY_KEY="";
-     String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+     String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
      String Payment_Mode = "0";
      private static final String TAG = Address_list_order_Buy_Now.class.getSimpleName();
      ImageView search;

@@ -123,7 +123,7 @@ public class Address_list_order_Buy_Now_Five extends AppCompatActivity implement
     String INDUSTRY_TYPE_ID = "";
     String WEBSITE = "";
     String RAZORPAY_KEY = "";
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String Payment_Mode = "0";
 
 

@@ -2086,7 +2086,7 @@ public class Address_list_order_Buy_Now_Four extends AppCompatActivity implement
         });
     }
 
-    String CALLBACK_URL = "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="",MERCHANTKEY="",Payment_Mode="0";
     public void getAddressList() {
         if (uid == null) return;

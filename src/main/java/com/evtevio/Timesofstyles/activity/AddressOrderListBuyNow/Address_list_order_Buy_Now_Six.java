@@ -127,7 +127,7 @@ public class Address_list_order_Buy_Now_Six extends AppCompatActivity implements
     int codchargevalue = 0;
     int shippingchargevalue = 0;
     AddToCartAdapter mAdapter;
-    String M_ID = "", CHANNEL_ID = "", INDUSTRY_TYPE_ID = "", WEBSITE = "",RAZORPAY_KEY="",CALLBACK_URL="https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String M_ID = "", CHANNEL_ID = "", INDUSTRY_TYPE_ID = "", WEBSITE = "",RAZORPAY_KEY="",CALLBACK_URL="https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String Payment_Mode="0";
     String MERCHANTKEY = "", mMerchantKey = "", mSalt = "";
 

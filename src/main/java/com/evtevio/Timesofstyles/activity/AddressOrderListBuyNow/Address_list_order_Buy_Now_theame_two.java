@@ -159,7 +159,7 @@ public class Address_list_order_Buy_Now_theame_two extends AppCompatActivity imp
     String orderplace="0";
 
     String M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="";
-    String CALLBACK_URL="https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String CALLBACK_URL="https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     /**
      * Payment_Mode selects the gateway: "1", "2" or "3" from the store-details response.
      */

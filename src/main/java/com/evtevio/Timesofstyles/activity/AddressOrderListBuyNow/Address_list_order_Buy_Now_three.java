@@ -125,7 +125,7 @@ public class Address_list_order_Buy_Now_three extends AppCompatActivity implemen
     Animation slideUp;
     Animation slidedown;
     TextView totalcart;
-    String chekcmethod="0",M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="",CALLBACK_URL="https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp";
+    String chekcmethod="0",M_ID="",CHANNEL_ID="",INDUSTRY_TYPE_ID="",WEBSITE="",RAZORPAY_KEY="",CALLBACK_URL="https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
     String mMerchantKey="",mSalt="";
     String orderplace="0",Payment_Mode="0";
 
