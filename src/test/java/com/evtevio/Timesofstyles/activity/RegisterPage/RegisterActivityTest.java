@@ -97,13 +97,7 @@ public class RegisterActivityTest {
     @Test
     public void aRegistrationAnsweredAfterBackClosedTheScreenShowsNothingOnIt() throws Exception {
         ActivityController<RegisterActivity_theame_Four> controller = Robolectric.buildActivity(RegisterActivity_theame_Four.class).setup();
-        Activity screen = controller.get();
-        type(screen, R.id.fname, "Ravi");
-        type(screen, R.id.lname, "Kumar");
-        type(screen, R.id.email, "late@example.com");
-        type(screen, R.id.mobile, "9123456780");
-        type(screen, R.id.password, "pass1234");
-        screen.findViewById(R.id.signin_btn_sign).performClick();
+        submit(controller.get(), "late@example.com", "9123456780");
         Dialog spinner = ShadowDialog.getLatestDialog();
         controller.pause().stop().destroy();
         for (int i = 0; i < 100; i++) {
@@ -115,15 +109,19 @@ public class RegisterActivityTest {
 
     /** Fills the form, submits it, awaits the success alert and confirms it: the intent it starts. */
     private Intent register(Activity screen, String email, String mobile) throws Exception {
+        submit(screen, email, mobile);
+        shop.await(() -> "Register Successfully..!!Please Login.".equals(shop.dialogText()));
+        shop.dialog().findViewById(R.id.confirm_button).performClick();
+        return app().getNextStartedActivity();
+    }
+
+    private static void submit(Activity screen, String email, String mobile) {
         type(screen, R.id.fname, "Ravi");
         type(screen, R.id.lname, "Kumar");
         type(screen, R.id.email, email);
         type(screen, R.id.mobile, mobile);
         type(screen, R.id.password, "pass1234");
         screen.findViewById(R.id.signin_btn_sign).performClick();
-        shop.await(() -> "Register Successfully..!!Please Login.".equals(shop.dialogText()));
-        shop.dialog().findViewById(R.id.confirm_button).performClick();
-        return app().getNextStartedActivity();
     }
 
     private void expectAlert(Activity screen, String text) {
